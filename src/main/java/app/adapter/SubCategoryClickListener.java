@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evrirel.paino.tube.PlayvideoActivity;
+
+import ads.AdManager;
+
+public final class SubCategoryClickListener implements View.OnClickListener {
+    public final SubCategoryAdapter adapter;
+    public final int position;
+
+    public SubCategoryClickListener(SubCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Reads the item at click time, not at bind time. It sends the item's getImage() value,
+        // the same one used for the thumbnail, as "ytid".
+        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, (Class<?>) PlayvideoActivity.class).putExtra("ytid", adapter.items.get(this.position).getImage()), false);
+    }
+}

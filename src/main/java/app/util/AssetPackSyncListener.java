@@ -1,0 +1,43 @@
+package app.util;
+
+import assetpacks.AssetPackService;
+
+import callbacks.Callback;
+
+import coroutines.Sentinel;
+
+import result.Result;
+
+import tasks.OnFailureListener;
+
+public final class AssetPackSyncListener implements OnFailureListener, Callback {
+    public static final AssetPackSyncListener instance = new AssetPackSyncListener();
+
+    public static final Sentinel helper = new Sentinel();
+
+    /**
+     * Wraps the throwable as a Result value instead of throwing it; throwIfFailed turns it back
+     * into a throw.
+     */
+    public static final Object failure(Throwable exception) {
+        return new Result.Failure(exception);
+    }
+
+    public static final void throwIfFailed(Object obj) {
+        if (obj instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) obj).exception);
+        }
+    }
+
+    @Override // tasks.OnFailureListener
+    public void onFailure(Exception exc) {
+        // The sync error is only logged and never reaches the caller.
+        AssetPackService.logger.error(String.format("Could not sync active asset packs. %s", exc));
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

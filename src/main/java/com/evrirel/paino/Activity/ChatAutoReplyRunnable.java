@@ -1,0 +1,35 @@
+package com.evrirel.paino.Activity;
+
+import ui.ChatMessage;
+
+public final class ChatAutoReplyRunnable implements Runnable {
+    public final ChatActivity activity;
+
+    public ChatAutoReplyRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+
+        // Reply 2 greets the user by their last message. Other replies come from
+        // botReplies[replyIndex], so replyIndex must stay below its length.
+        if (activity.replyIndex == 2) {
+            activity.messages.add(new ChatMessage(2, new StringBuilder("Nice to meet you ").append(activity.title).append(", We are Jeffy Puppet   Family , do you know us  ? \ud83d\ude01 \ud83d\ude0a").toString()));
+        } else {
+            activity.messages.add(new ChatMessage(2, activity.botReplies[activity.replyIndex]));
+        }
+        activity.chatAdapter.notifyDataSetChanged();
+        // The ring sound plays once per bot reply.
+        activity.ringPlayer.start();
+        activity.chatList.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                ChatActivity chatActivity = ChatAutoReplyRunnable.this.activity;
+                chatActivity.chatList.smoothScrollToPosition(chatActivity.chatAdapter.getItemCount() - 1);
+            }
+        });
+    }
+
+
+}

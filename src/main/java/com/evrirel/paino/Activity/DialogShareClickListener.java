@@ -1,0 +1,114 @@
+package com.evrirel.paino.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evrirel.paino.R;
+import com.evrirel.paino.fragment.CallActivity;
+import com.evrirel.paino.model.CategoryModel;
+import com.safedk.android.utils.Logger;
+
+import java.util.Objects;
+
+import ads.AdConfigHolder;
+import ads.AdManager;
+
+/**
+ * Shared click handler. kind 0 expects ChatActivity, 1 QuizLoadCallback (option "d"), 2
+ * StartActivity, 3 CallActivity, and any other value the tube MainActivity.
+ */
+public final class DialogShareClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogShareClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ChatActivity chatActivity = (ChatActivity) this.target;
+                int defaultValue = ChatActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(chatActivity);
+                AlertDialog create = new AlertDialog.Builder(chatActivity).create();
+                create.setMessage("Do you want to Replay Chat ?");
+                // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. "Yes" restarts the chat through
+                // ChatResetListener.
+                create.setButton(-1, "Yes", new ChatResetListener(chatActivity));
+                create.setButton(-2, "No", new DismissDialogListener());
+                create.show();
+                return;
+            }
+            case 1: {
+                QuizLoadCallback quizLoadCallback = (QuizLoadCallback) this.target;
+                // Picking option d highlights the fourth row and resets the other three to their
+                // own colors.
+                quizLoadCallback.activity.selectedAnswer = "d";
+                quizLoadCallback.activity.backLayout1.setBackgroundColor(quizLoadCallback.activity.getResources().getColor(R.color.option1color));
+                quizLoadCallback.activity.backLayout2.setBackgroundColor(quizLoadCallback.activity.getResources().getColor(R.color.option2color));
+                quizLoadCallback.activity.backLayout3.setBackgroundColor(quizLoadCallback.activity.getResources().getColor(R.color.option3color));
+                quizLoadCallback.activity.backLayout4.setBackgroundColor(quizLoadCallback.activity.getResources().getColor(R.color.selectoptioncolor));
+
+                // Same endless blink as the other options, cleared when a different option is
+                // chosen.
+                final AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+                alphaAnimation.setDuration(50L);
+                alphaAnimation.setStartOffset(20L);
+                alphaAnimation.setRepeatMode(Animation.REVERSE);
+                alphaAnimation.setRepeatCount(-1);
+                quizLoadCallback.activity.option4Text.startAnimation(alphaAnimation);
+                quizLoadCallback.activity.option1Text.clearAnimation();
+                quizLoadCallback.activity.option2Text.clearAnimation();
+                quizLoadCallback.activity.option3Text.clearAnimation();
+                return;
+            }
+            case 2: {
+                StartActivity startActivity = (StartActivity) this.target;
+                int defaultFlag = StartActivity.defaultFlag;
+                Objects.requireNonNull(startActivity);
+                // The link comes from AdConfigHolder.config, which must be loaded before this tap.
+                // A null config or link throws before anything starts.
+                startActivitySafely(startActivity, new Intent("android.intent.action.VIEW", Uri.parse(AdConfigHolder.config.getNotlive_app_link())));
+
+                return;
+            }
+            case 3: {
+                CallActivity callActivity = (CallActivity) this.target;
+                int defaultValue = CallActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(callActivity);
+                AdManager.showAd(callActivity, new Intent(callActivity, AudioCall.class), false);
+                return;
+            }
+            default: {
+                com.evrirel.paino.tube.MainActivity mainActivity = (com.evrirel.paino.tube.MainActivity) this.target;
+                CategoryModel categoryModel = com.evrirel.paino.tube.MainActivity.categoryModel;
+                Objects.requireNonNull(mainActivity);
+
+
+                // The unqualified MainActivity resolves to the class in this package, not the tube
+                // MainActivity being left.
+                AdManager.showAd(mainActivity, new Intent(mainActivity, MainActivity.class), true);
+                return;
+            }
+        }
+    }
+
+    /** Logs the call and starts the activity; a null intent is ignored. */
+    public static void startActivitySafely(Context context, Intent intent) {
+        // The log line runs before the null check, so an ignored intent is still logged.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.evrirel.paino.Activity;
+
+import android.widget.RatingBar;
+
+/**
+ * Rating changes are ignored. Only the dialog's OK button acts.
+ */
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    @Override // android.widget.RatingBar.OnRatingBarChangeListener
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+    }
+}
