@@ -58,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.defaultFlag;
+                int defaultFlag = StartActivity.DEFAULT_VALUE;
                 // Stores acceptance of the conditions in private preferences (mode 0) before the
                 // policy dialog is closed.
                 startActivity.getSharedPreferences("AppTimeHandler.SHARED_PREFERENCE", 0).edit()

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrirel.paino.R;
-import ads.AdHelper;
-import ads.AppConfig;
+import ads.AdManager;
+import ads.AdConfigHolder;
 import chat.ChatMessage;
 import app.adapter.ChatAdapter;
 
@@ -107,10 +107,10 @@ public class ChatActivity extends AppCompatActivity {
         // Any failure while reading the config or loading the ad is swallowed, so the chat still
         // opens without the bottom ad.
         try {
-            if ( AppConfig.config.getSecond_bottom_native_on_off() == 1) {
+            if ( AdConfigHolder.config.getSecond_bottom_native_on_off() == 1) {
                 FrameLayout bottomAdContainer = findViewById(R.id.bottom_native);
-                AdHelper.initAds();
-                AdHelper.showBottomNativeAd(this, bottomAdContainer);
+                AdManager.initAds();
+                AdManager.showBottomNativeAd(this, bottomAdContainer);
             }
         } catch (Exception ignored) {
 

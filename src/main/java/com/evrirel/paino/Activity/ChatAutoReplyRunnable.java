@@ -1,6 +1,6 @@
 package com.evrirel.paino.Activity;
 
-import ui.ChatMessage;
+import chat.ChatMessage;
 
 public final class ChatAutoReplyRunnable implements Runnable {
     public final ChatActivity activity;

@@ -2,7 +2,7 @@ package com.evrirel.paino.Activity;
 
 import android.content.DialogInterface;
 
-import ui.ChatMessage;
+import chat.ChatMessage;
 
 public final class ChatResetListener implements DialogInterface.OnClickListener {
     public final ChatActivity activity;

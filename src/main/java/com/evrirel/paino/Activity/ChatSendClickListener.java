@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evrirel.paino.R;
 
 import ads.AdManager;
-import ui.ChatMessage;
+import chat.ChatMessage;
 
 /**
  * Shared click handler. kind 0 expects ChatActivity (send message), 1 QuizLoadCallback (option
@@ -123,7 +123,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             }
             default: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.defaultFlag;
+                int defaultFlag = StartActivity.DEFAULT_VALUE;
                 startActivity.finish();
                 return;
             }

@@ -73,7 +73,7 @@ public final class DialogShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.defaultFlag;
+                int defaultFlag = StartActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(startActivity);
                 // The link comes from AdConfigHolder.config, which must be loaded before this tap.
                 // A null config or link throws before anything starts.

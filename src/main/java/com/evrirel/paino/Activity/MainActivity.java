@@ -20,8 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.evrirel.paino.R;
-import ads.AdHelper;
-import ads.AppConfig;
+import ads.AdManager;
+import ads.AdConfigHolder;
 import app.screens.CallFragment;
 import app.screens.PianoFragment;
 import app.screens.StickerPackFragment;
@@ -46,11 +46,11 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stickactivity_main);
         // The l3_2 calls run only when the OneSignal flag in config is exactly 1.
-        if (AppConfig.config.getOnesignal_on_off() == 1) {
+        if (AdConfigHolder.config.getOnesignal_on_off() == 1) {
             l3_2.g = 7;
             l3_2.f = 1;
             l3_2.A(this);
-            l3_2.R(AppConfig.config.getOnesignal_id());
+            l3_2.R(AdConfigHolder.config.getOnesignal_id());
         }
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -85,22 +85,22 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
         });
 
         // Remove unwanted bottom navigation items
-        if (AppConfig.config.getCall_btn_on_off() == 0) {
+        if (AdConfigHolder.config.getCall_btn_on_off() == 0) {
             BottomNavigationView bn2 = findViewById(R.id.bottomNavigationView);
             bn2.getMenu().removeItem(R.id.game);
         }
-        if (AppConfig.config.getSticker_btn_on_off() == 0) {
+        if (AdConfigHolder.config.getSticker_btn_on_off() == 0) {
             BottomNavigationView bn3 = findViewById(R.id.bottomNavigationView);
             bn3.getMenu().removeItem(R.id.home);
         }
-        if (AppConfig.config.getPiano_btn_on_off() == 0) {
+        if (AdConfigHolder.config.getPiano_btn_on_off() == 0) {
             BottomNavigationView bn4 = findViewById(R.id.bottomNavigationView);
             bn4.getMenu().removeItem(R.id.piano);
         }
 
         // Load initial fragment
-       if(AppConfig.config.getPiano_btn_on_off() == 0) {
-           if (AppConfig.config.getCall_btn_on_off() == 1) {
+       if(AdConfigHolder.config.getPiano_btn_on_off() == 0) {
+           if (AdConfigHolder.config.getCall_btn_on_off() == 1) {
 
                FragmentManager fm1 = getSupportFragmentManager();
                FragmentTransaction transaction1 = fm1.beginTransaction();
@@ -110,7 +110,7 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
                transaction1.commit();
            }
 
-           else if (AppConfig.config.getSticker_btn_on_off() == 1) {
+           else if (AdConfigHolder.config.getSticker_btn_on_off() == 1) {
 
                FragmentManager fm2 = getSupportFragmentManager();
                FragmentTransaction transaction2 = fm2.beginTransaction();
@@ -147,8 +147,8 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
             // The ad containers are made visible before the ad is requested.
             frameLayout.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.VISIBLE);
-            AdHelper.initAds();
-            AdHelper.showNativeAd(this, frameLayout, shimmerFrameLayout);
+            AdManager.initAds();
+            AdManager.showNativeAd(this, frameLayout, shimmerFrameLayout);
         } catch (Exception ignored) {
 
         }

@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.activity;
-                int thirdFlag = ThirdActivity.defaultFlag;
+                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;

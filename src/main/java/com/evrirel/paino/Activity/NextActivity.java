@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evrirel.paino.R;
-import ads.AdHelper;
-import ads.AppConfig;
+import ads.AdManager;
+import ads.AdConfigHolder;
 
 /**
  * Menu of piano, quiz, video call and sticker entries. Each entry is hidden when its config flag
@@ -35,19 +35,19 @@ public class NextActivity extends AppCompatActivity {
 
         // GONE also removes the space the entry takes, so the remaining entries close the gap. Any
         // flag value other than 0 keeps the entry visible.
-        if (AppConfig.config.getPiano_btn_on_off() == DEFAULT_VALUE) {
+        if (AdConfigHolder.config.getPiano_btn_on_off() == DEFAULT_VALUE) {
             classicButtonLayout.setVisibility(LinearLayout.GONE);
         }
 
-        if (AppConfig.config.getQuiz_button_on_off() == DEFAULT_VALUE) {
+        if (AdConfigHolder.config.getQuiz_button_on_off() == DEFAULT_VALUE) {
             quizButtonLayout.setVisibility(RelativeLayout.GONE);
         }
 
-        if (AppConfig.config.getCall_btn_on_off() == DEFAULT_VALUE) {
+        if (AdConfigHolder.config.getCall_btn_on_off() == DEFAULT_VALUE) {
             videoCallButtonLayout.setVisibility(LinearLayout.GONE);
         }
 
-        if (AppConfig.config.getSticker_btn_on_off() == DEFAULT_VALUE) {
+        if (AdConfigHolder.config.getSticker_btn_on_off() == DEFAULT_VALUE) {
             stickerButtonLayout.setVisibility(LinearLayout.GONE);
         }
 
@@ -64,18 +64,18 @@ public class NextActivity extends AppCompatActivity {
         try {
             FrameLayout frameLayout = findViewById(R.id.native_ad_container);
             ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
-            AdHelper.initAds();
-            AdHelper.showNativeAd(this, frameLayout, shimmerFrameLayout);
+            AdManager.initAds();
+            AdManager.showNativeAd(this, frameLayout, shimmerFrameLayout);
         } catch (Exception ignored) {
 
         }
         try {
             // The bottom ad loads only when the flag is exactly 1. initAds is called again before
             // it.
-            if ( AppConfig.config.getSecond_bottom_native_on_off() == 1) {
+            if ( AdConfigHolder.config.getSecond_bottom_native_on_off() == 1) {
                 FrameLayout bottomAdContainer = findViewById(R.id.bottom_native);
-                AdHelper.initAds();
-                AdHelper.showBottomNativeAd(this, bottomAdContainer);
+                AdManager.initAds();
+                AdManager.showBottomNativeAd(this, bottomAdContainer);
             }
         } catch (Exception ignored) {
 

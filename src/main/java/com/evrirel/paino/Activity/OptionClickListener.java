@@ -62,7 +62,7 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.defaultFlag;
+                int defaultFlag = StartActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(startActivity);
                 startActivitySafely(startActivity, new Intent(startActivity, Privacy.class));
                 return;

@@ -14,7 +14,7 @@ import game.GamePauseFragment;
 import game.MenuActionListener;
 import engine.GameEngine;
 import kotlin.jvm.internal.Intrinsics;
-import ui.MenuAction;
+import navigation.MenuAction;
 import com.evrirel.paino.sticker.StickerAction;
 
 /**
@@ -56,7 +56,7 @@ public final class PauseMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.defaultFlag;
+                int defaultFlag = StartActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(startActivity);
                 AdManager.showAd(startActivity, new Intent(startActivity, com.evrirel.paino.tube.MainActivity.class), true);
                 return;

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evrirel.paino.R;
-import ads.AdHelper;
-import ads.AppConfig;
+import ads.AdManager;
+import ads.AdConfigHolder;
 import com.evrirel.paino.model.QuizModel;
 import com.evrirel.paino.retrofit.ApiiInterface;
 import network.RetrofitClient;
@@ -67,8 +67,8 @@ public class QuizActivity extends AppCompatActivity {
         try {
             FrameLayout frameLayout = findViewById(R.id.native_ad_container);
             ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
-            AdHelper.initAds();
-            AdHelper.showNativeAd(this, frameLayout, shimmerFrameLayout);
+            AdManager.initAds();
+            AdManager.showNativeAd(this, frameLayout, shimmerFrameLayout);
         } catch (Exception ignored) {
 
         }
@@ -77,8 +77,8 @@ public class QuizActivity extends AppCompatActivity {
         try {
             // Retrofit requires the base URL to end with a slash. The path comes from the quiz
             // link in config. enqueue returns at once, and QuizLoadCallback receives the result.
-            RetrofitClient.getRetrofit("https://quiz-service.example/").create(ApiiInterface.class).
-                    getAppStructure(AppConfig.config.getQuiz_link()).enqueue(new QuizLoadCallback(this));
+            RetrofitClient.getClient("https://quiz-service.example/").create(ApiiInterface.class).
+                    getAppStructure(AdConfigHolder.config.getQuiz_link()).enqueue(new QuizLoadCallback(this));
         } catch (Exception e) {
             // Only errors thrown while building or enqueuing the request land here. Network
             // failures are reported to the callback.

@@ -81,7 +81,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 }
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.target;
-                int thirdFlag = ThirdActivity.defaultFlag;
+                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evrirel.paino.R;
-import ads.AdHelper;
-import ads.AppConfig;
+import ads.AdManager;
+import ads.AdConfigHolder;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -38,18 +38,18 @@ public class QuizoptionActivity extends AppCompatActivity {
         try {
             FrameLayout frameLayout = findViewById(R.id.native_ad_container);
             ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
-            AdHelper.initAds();
-            AdHelper.showNativeAd(this, frameLayout, shimmerFrameLayout);
+            AdManager.initAds();
+            AdManager.showNativeAd(this, frameLayout, shimmerFrameLayout);
         } catch (Exception ignored) {
 
         }
         // Kept separate from the top ad's try block, so a failure there does not skip this ad. It
         // loads only when the flag is exactly 1.
         try {
-            if ( AppConfig.config.getSecond_bottom_native_on_off() == 1) {
+            if ( AdConfigHolder.config.getSecond_bottom_native_on_off() == 1) {
                 FrameLayout bottomAdContainer = findViewById(R.id.bottom_native);
-                AdHelper.initAds();
-                AdHelper.showBottomNativeAd(this, bottomAdContainer);
+                AdManager.initAds();
+                AdManager.showBottomNativeAd(this, bottomAdContainer);
             }
         } catch (Exception ignored) {
 

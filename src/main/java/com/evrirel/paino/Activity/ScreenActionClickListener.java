@@ -55,7 +55,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.activity;
-                int thirdFlag = ThirdActivity.defaultFlag;
+                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;

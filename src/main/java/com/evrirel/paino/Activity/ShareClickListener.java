@@ -13,7 +13,7 @@ import java.util.Objects;
 import ads.AdConfigHolder;
 import ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
-import menu.MenuActionListener;
+import game.MenuActionListener;
 import menu.MenuFragment;
 import navigation.MenuAction;
 
@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.target;
-                int thirdFlag = ThirdActivity.defaultFlag;
+                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;

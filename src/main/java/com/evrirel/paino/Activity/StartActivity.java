@@ -96,8 +96,8 @@ public class StartActivity extends AppCompatActivity {
             CardView viewbtn = dialogView.findViewById(R.id.viewbtn);
             textView.setText(Html.fromHtml("By Clicking on Accept Button you will accept Privacy Policy"));
 
-            acceptbtn.setOnClickListener(new ChatSendClickListener(this, 2));
-            exitbtn.setOnClickListener(new ExitClickListener(this, 2));
+            acceptbtn.setOnClickListener(new ActivityClickListener(this, 2));
+            exitbtn.setOnClickListener(new ChatSendClickListener(this, 2));
             viewbtn.setOnClickListener(new OptionClickListener(this, 2));
 
             // With cancel disabled, the user must pick accept, exit or view to leave the dialog.

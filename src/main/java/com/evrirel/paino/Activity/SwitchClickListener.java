@@ -8,7 +8,7 @@ import com.evrirel.paino.fragment.StickerActivity;
 
 import ads.AdConfigHolder;
 import ads.AdManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import engine.GameEngine;
 import game.GamePauseFragment;
 import app.screens.CallFragment;
@@ -30,7 +30,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                VideocallActivity videocall = (VideocallActivity) this.target;
+                VideoCallActivity videocall = (VideoCallActivity) this.target;
                 // The player is stopped before finishing so playback does not continue after the
                 // screen closes.
                 videocall.player.stop();
@@ -55,7 +55,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int i4 = CallFragment.INITIAL_VALUE;
                 // The intent and the interstitial both use the fragment's host activity as
                 // context.
-                Intent intent = new Intent(callFragment.getActivity(), VideocallActivity.class);
+                Intent intent = new Intent(callFragment.getActivity(), VideoCallActivity.class);
                 AdManager.showInterstitialAd(callFragment.getActivity(), intent, false);
                 return;
             // Every id other than 0 to 3 is treated as the pause fragment.
@@ -73,12 +73,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         // If this call returns, throw null raises a NullPointerException, so a
                         // missing pauseDialog never passes silently.
-                        NullChecks.throwUninitializedProperty("pauseDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("pauseDialog");
                         throw null;
                     }
                 } else {
                     // Same rule for a missing engine. This branch never completes normally.
-                    NullChecks.throwUninitializedProperty("engine");
+                    Intrinsics.throwUninitializedPropertyAccessException("engine");
                     throw null;
                 }
         }

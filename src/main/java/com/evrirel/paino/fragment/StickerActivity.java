@@ -115,7 +115,7 @@ public class StickerActivity extends AppCompatActivity {
                 // anything.
                 Context context = activityRef.get();
                 if (context != null) {
-                    ArrayList<StickerPack> stickerPackList = StickerPackLoader.loadStickerPacks(context);
+                    ArrayList<StickerPack> stickerPackList = StickerPackLoader.fetchStickerPacks(context);
                     // An empty list counts as an error. Otherwise every pack is installed before
                     // the list is returned, so the UI only sees installed packs.
                     if (stickerPackList.size() == 0) {
