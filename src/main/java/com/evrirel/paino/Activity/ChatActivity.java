@@ -38,7 +38,7 @@ public class ChatActivity extends AppCompatActivity {
     public ChatAdapter chatAdapter;
     public boolean isTyping = false;
     public int replyIndex = 0;
-    public String typedMessage;
+    public String title;
     /**
      * Only the third entry has placeholders, two %s, so formatting it needs two arguments. Shown
      * unformatted, the %s text appears as is.
@@ -61,7 +61,7 @@ public class ChatActivity extends AppCompatActivity {
      * Equals the number of entries in botReplies (13). Change it together with the array when
      * replies are added or removed.
      */
-    public int replyCount = 13;
+    public int maxMessageLength = 13;
     public ArrayList<ChatMessage> messages;
 
     @SuppressLint("WrongConstant")

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -75,11 +76,13 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
 
         // Bottom Navigation
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
-        // Returns true, so a tapped item is shown as selected. This listener swaps no fragment
-        // itself.
+        // game shows the call tab, home the sticker tab and piano the piano tab, tagged as in the
+        // initial load. Returns true, so a tapped item is shown as selected.
         bottomNavigationView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                Fragment fragment = item.getItemId() == R.id.game ? callFragment : item.getItemId() == R.id.home ? stickerFragment : pianoFragment;
+                getSupportFragmentManager().beginTransaction().replace(R.id.flFragment, fragment, fragment.getClass().getName()).commit();
                 return true;
             }
         });

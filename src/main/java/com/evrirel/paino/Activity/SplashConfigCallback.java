@@ -62,7 +62,8 @@ public final class SplashConfigCallback implements Callback<ResponseBody> {
             }
             Toast.makeText(this.screen, R.string.app_bug_txt, 0).show();
         } catch (Exception e) {
-            Toast.makeText(this.screen, e.getMessage() + "2131755044", 0).show();
+            // An answer that is no config (an empty body parses to null) ends here too.
+            Toast.makeText(this.screen, R.string.app_bug_txt, 0).show();
         }
     }
 }

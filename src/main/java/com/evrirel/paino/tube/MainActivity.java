@@ -41,8 +41,9 @@ import listener.AppStructureCallback;
 
 public class MainActivity extends AppCompatActivity {
     /**
-     * Filled from the bundled asset in the offline branch of onCreate. VideolistActivity indexes
-     * into this static, so it must be set before that screen opens.
+     * Filled from the bundled asset in the offline branch of onCreate, or by AppStructureCallback
+     * in the online one. VideolistActivity indexes into this static, so it must be set before that
+     * screen opens.
      */
     public static CategoryModel categoryModel;
     public NestedScrollView scrollView;

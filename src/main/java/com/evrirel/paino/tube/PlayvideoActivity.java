@@ -16,17 +16,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evrirel.paino.Activity.QuizClickListener;
 import com.evrirel.paino.Activity.ShareClickListener;
 import com.evrirel.paino.R;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
-import g3.e_2;
 
 import ads.AdManager;
 import ads.AdConfigHolder;
-
-import h3.a_2;
-
-import o1.f1_2;
 
 import listener.CustomPlayerUiController;
 
@@ -38,58 +35,52 @@ public class PlayvideoActivity extends AppCompatActivity {
     public FrameLayout nativeAdContainer;
 
     /**
-     * Sets up the player by hand. It strips the default children, inflates the custom UI and
-     * initialises with the player's own controls turned off.
+     * Sets up the player by hand. It replaces the default UI with the custom one and initialises
+     * with the player's own controls turned off.
      */
     public final void initPlayer(@NonNull String videoId) {
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         // Registered as a lifecycle observer so the view follows the activity's lifecycle.
         getLifecycle().addObserver(youTubePlayerView);
-        LegacyYouTubePlayerView yView = youTubePlayerView.a;
-        // Keeps only the first child. With a single child the count is zero and nothing is
-        // removed.
-        yView.removeViews(1, yView.getChildCount() - 1);
-        final View customPlayerUi = View.inflate(yView.getContext(), R.layout.customui, yView);
-        a_2 listener = new a_2() {
+        // Keeps only the player's first child (its WebView) and inflates customui beside it. The
+        // returned view is the player's inner view, which now holds the custom controls.
+        final View customPlayerUi = youTubePlayerView.inflateCustomPlayerUi(R.layout.customui);
+        AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
             @Override
-            public final void l(@NonNull e_2 youtubePlayer) {
+            public final void onReady(@NonNull YouTubePlayer youtubePlayer) {
 
                 CustomPlayerUiController customPlayerUiController = new CustomPlayerUiController(PlayvideoActivity.this, customPlayerUi, youtubePlayer, youTubePlayerView);
-                youtubePlayer.f(customPlayerUiController);
-                youTubePlayerView.b.c.add(customPlayerUiController);
+                youtubePlayer.addListener(customPlayerUiController);
+                youTubePlayerView.addFullScreenListener(customPlayerUiController);
 
                 Lifecycle lifecycle = PlayvideoActivity.this.getLifecycle();
 
                 // Playback setup is told whether the activity was resumed at the moment the player
-                // became ready.
-                f1_2.i(youtubePlayer, lifecycle.getCurrentState() == Lifecycle.State.RESUMED, videoId, 5.0f);
+                // became ready: resumed loads and plays the video, otherwise it is only cued. The
+                // library's boolean form of this call is hidden from Java, so the lifecycle is
+                // passed and the library reads its state.
+                YouTubePlayerUtils.loadOrCueVideo(youtubePlayer, lifecycle, videoId, 5.0f);
             }
         };
-        i3.a_2.a_3 opts = new i3.a_2.a_3();
         // "controls" set to 0 is the YouTube IFrame player parameter that hides the built-in
         // controls, which leaves only the inflated custom UI.
-        String key = "controls";
-        opts.a(key, DEFAULT_VALUE);
-        i3.a_2 playerOptions = new i3.a_2(opts.a);
-        // This must run before the check below, which throws if c is still true, and before the
-        // manual initialisation.
+        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(DEFAULT_VALUE).build();
+        // This must run before the manual initialisation, which throws while automatic
+        // initialisation is still on.
         youTubePlayerView.setEnableAutomaticInitialization(false);
-        if (youTubePlayerView.c) {
-            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false");
-        }
-        youTubePlayerView.a.a(listener, true, playerOptions);
+        youTubePlayerView.initialize(listener, true, playerOptions);
     }
 
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // This is only called if the manifest declares that the activity handles orientation
-        // changes. Landscape calls a() and portrait calls b(), and any other orientation is
-        // ignored.
+        // changes. Landscape enters full screen and portrait leaves it, and any other orientation
+        // is ignored.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            youTubePlayerView.a();
+            youTubePlayerView.enterFullScreen();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            youTubePlayerView.b();
+            youTubePlayerView.exitFullScreen();
         }
     }
 

@@ -1,0 +1,14 @@
+package com.safedk.android.utils;
+
+import android.util.Log;
+
+/** Stand-in for SafeDK's Logger: writes the line to the Android log under the tag "SafeDK". */
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void d(String message) {
+        Log.d("SafeDK", message);
+    }
+}
