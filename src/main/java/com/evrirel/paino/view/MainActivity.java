@@ -117,10 +117,11 @@ public class MainActivity extends AppCompatActivity implements MenuActionListene
 
     /**
      * The board: GameEngine.ROWS rows of four tiles, black for the tile to tap, grey once cleared,
-     * white otherwise. Each frame moves the engine by the time since the last frame until the game
-     * is lost.
+     * white otherwise. A frame every FRAME_MS moves the engine by the time since the last frame
+     * until the game is lost.
      */
     public class BoardView extends View {
+        private static final long FRAME_MS = 16;
         private final Paint paint = new Paint();
         private long lastFrame;
         private final Runnable frame = new Runnable() {
@@ -133,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements MenuActionListene
                 lastFrame = now;
                 invalidate();
                 if (!engine.isOver()) {
-                    postOnAnimation(this);
+                    postDelayed(this, FRAME_MS);
                 }
             }
         };
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements MenuActionListene
         protected void onAttachedToWindow() {
             super.onAttachedToWindow();
             lastFrame = SystemClock.uptimeMillis();
-            postOnAnimation(frame);
+            postDelayed(frame, FRAME_MS);
         }
 
         @Override

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,6 +76,11 @@ public class StickerTest {
     private static StickerPackDetailsActivity page() throws Exception {
         StickerPack pack = StickerPackLoader.fetchStickerPacks(RuntimeEnvironment.getApplication()).get(0);
         StickerPackInstaller.install(RuntimeEnvironment.getApplication(), pack);
+        // Through a Parcel, as the intent's extras travel on a device.
+        Parcel parcel = Parcel.obtain();
+        pack.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        pack = StickerPack.CREATOR.createFromParcel(parcel);
         Intent intent = new Intent().putExtra(StickerPackDetailsActivity.EXTRA_STICKER_PACK_DATA, pack);
         return Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
     }
@@ -113,6 +119,7 @@ public class StickerTest {
             MatrixCursor one = new MatrixCursor(cursor.getColumnNames());
             cursor.moveToFirst();
             one.addRow(new Object[]{cursor.getString(0), cursor.getString(1)});
+            cursor.close();
             return one;
         }
     }
@@ -195,6 +202,8 @@ public class StickerTest {
         assertEquals(3, stickers.getCount());
         stickers.moveToFirst();
         assertEquals("01.webp", stickers.getString(stickers.getColumnIndexOrThrow("sticker_file_name")));
+        pack.close();
+        stickers.close();
         AssetFileDescriptor file = resolver.openAssetFileDescriptor(Uri.parse("content://" + AUTH + "/stickers_asset/1/01.webp"), "r");
         byte[] head = new byte[12];
         try (InputStream in = file.createInputStream()) {
