@@ -139,7 +139,7 @@ public class StickerContentProvider extends ContentProvider {
 
     /**
      * Only a file the pack names (its tray image or one of its stickers) is served. The assets
-     * must be stored uncompressed, or openFd fails.
+     * must be stored uncompressed (aapt -0 webp), or openFd fails.
      */
     @Override
     public AssetFileDescriptor openAssetFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {

@@ -64,6 +64,7 @@ public class StickerTest {
 
     private static StickerPackViewHolder firstRow(View root) throws InterruptedException {
         RecyclerView list = loaded(root).findViewById(R.id.sticker_pack_list);
+        assertEquals("", ((TextView) root.findViewById(R.id.error_message)).getText().toString());
         StickerPackViewHolder row = (StickerPackViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Shapes", row.titleView.getText().toString());
