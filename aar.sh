@@ -39,5 +39,5 @@ mkdir -p $T/ids/values
 RES=$(for d in $T/ids $T/aar/*/res; do printf ' -S %s' "$d"; done)
 PKGS=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res $RES -A src/main/assets -I $FW \
+  -M src/main/AndroidManifest.xml -S src/main/res $RES -A src/main/assets -0 webp -I $FW \
   --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
