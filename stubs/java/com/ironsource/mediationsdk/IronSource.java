@@ -1,13 +1,11 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.StandInAds;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
@@ -67,17 +65,11 @@ public final class IronSource {
             return;
         }
         ready = false;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Test ad\n(tap to close)");
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(text);
-        if (shownTo != null) {
-            dialog.setOnDismissListener(d -> shownTo.onInterstitialAdClosed());
-        }
-        dialog.show();
+        StandInAds.showTestAd(activity, () -> {
+            if (shownTo != null) {
+                shownTo.onInterstitialAdClosed();
+            }
+        });
         if (shownTo != null) {
             shownTo.onInterstitialAdOpened();
             shownTo.onInterstitialAdShowSucceeded();

@@ -1,12 +1,10 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.StandInAds;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -71,16 +69,8 @@ public final class MaxInterstitialAd {
             return;
         }
         ready = false;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Test ad\n(tap to close)");
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(text);
         MaxAdListener shownTo = listener;
-        dialog.setOnDismissListener(d -> shownTo.onAdHidden(ad));
-        dialog.show();
+        StandInAds.showTestAd(activity, () -> shownTo.onAdHidden(ad));
         shownTo.onAdDisplayed(ad);
     }
 }

@@ -58,6 +58,22 @@ public final class StandInAds {
             }
             return;
         }
+        showTestAd(activity, () -> {
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+        }
+    }
+
+    /**
+     * Shows a full-screen test ad (a dialog that closes on tap or Back) over the activity; onClosed
+     * runs when it closes. The other networks' stand-ins show their ads the same way.
+     */
+    public static void showTestAd(Activity activity, Runnable onClosed) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(activity);
         text.setText("Test ad\n(tap to close)");
@@ -65,13 +81,7 @@ public final class StandInAds {
         text.setGravity(Gravity.CENTER);
         text.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(text);
-        if (callback != null) {
-            dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
-        }
+        dialog.setOnDismissListener(d -> onClosed.run());
         dialog.show();
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
     }
 }
