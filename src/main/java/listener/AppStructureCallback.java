@@ -4,16 +4,10 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrirel.paino.R;
 import com.evrirel.paino.model.CategoryModel;
 import com.evrirel.paino.tube.MainActivity;
 import com.google.gson.Gson;
-
-import app.adapter.CategoryAdapter;
-import app.adapter.VideoListAdapter;
 
 import okhttp3.ResponseBody;
 
@@ -23,8 +17,8 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback of the video home's online branch. It fills the static
- * MainActivity.categoryModel from the video server's answer and shows the lists the same way as
- * the offline branch; a failure, a missing body or an empty one keeps the list hidden.
+ * MainActivity.categoryModel from the video server's answer and shows the lists with
+ * MainActivity.showCategories, as the offline branch does; a failure, a missing body or an empty one keeps the list hidden.
  */
 public final class AppStructureCallback implements Callback<ResponseBody> {
     public final MainActivity activity;
@@ -47,16 +41,7 @@ public final class AppStructureCallback implements Callback<ResponseBody> {
                 // Gson gives null for an empty body.
                 MainActivity.categoryModel = new Gson().fromJson(json, CategoryModel.class);
                 if (MainActivity.categoryModel != null) {
-                    RecyclerView recyclerView = this.activity.findViewById(R.id.categoryrecycler);
-                    recyclerView.setLayoutManager(
-                            new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false));
-                    RecyclerView recyclerView1 = this.activity.findViewById(R.id.videolistrecycler);
-                    recyclerView1.setLayoutManager(
-                            new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
-                    recyclerView.setAdapter(new CategoryAdapter(MainActivity.categoryModel, this.activity));
-                    recyclerView1.setAdapter(new VideoListAdapter(MainActivity.categoryModel, this.activity));
-                    this.activity.scrollView.setVisibility(View.VISIBLE);
-                    this.activity.progressBar.setVisibility(View.GONE);
+                    this.activity.showCategories();
                     return;
                 }
             }

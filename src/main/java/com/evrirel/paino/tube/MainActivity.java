@@ -76,6 +76,25 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Shows categoryModel (from the bundled asset or the video server): categories scroll
+     * horizontally and the videos below them scroll vertically.
+     */
+    public final void showCategories() {
+        RecyclerView recyclerView = findViewById(R.id.categoryrecycler);
+        recyclerView.setLayoutManager(
+                new LinearLayoutManager(MainActivity.this, RecyclerView.HORIZONTAL, false));
+        RecyclerView recyclerView1 = findViewById(R.id.videolistrecycler);
+        recyclerView1.setLayoutManager(
+                new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
+        CategoryAdapter categoryAdapter = new CategoryAdapter(categoryModel, MainActivity.this);
+        VideoListAdapter videoListAdapter = new VideoListAdapter(categoryModel, MainActivity.this);
+        recyclerView.setAdapter(categoryAdapter);
+        recyclerView1.setAdapter(videoListAdapter);
+        scrollView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+    }
+
     public ImageView declineCallIcon, acceptCallIcon;
 
     public LinearLayout callLayout;
@@ -130,20 +149,7 @@ public class MainActivity extends AppCompatActivity {
                 // Gson returns null for a null string, so an unreadable asset leaves categoryModel
                 // null.
                 categoryModel = new Gson().fromJson(jsonData, CategoryModel.class);
-
-                // Categories scroll horizontally and the videos below them scroll vertically.
-                RecyclerView recyclerView = findViewById(R.id.categoryrecycler);
-                recyclerView.setLayoutManager(
-                        new LinearLayoutManager(MainActivity.this, RecyclerView.HORIZONTAL, false));
-                RecyclerView recyclerView1 = findViewById(R.id.videolistrecycler);
-                recyclerView1.setLayoutManager(
-                        new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
-                CategoryAdapter categoryAdapter = new CategoryAdapter(categoryModel, MainActivity.this);
-                VideoListAdapter videoListAdapter = new VideoListAdapter(categoryModel, MainActivity.this);
-                recyclerView.setAdapter(categoryAdapter);
-                recyclerView1.setAdapter(videoListAdapter);
-                scrollView.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
+                showCategories();
 
             } catch (Exception e) {
                 try {

@@ -41,6 +41,15 @@ public final class StandInAds {
         return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
     }
 
+    /** Answers a full-screen ad load: the ad when its unit fills, else no fill, on the main looper. */
+    public static <AdT> void answerLoad(String adUnitId, AdT ad, AdLoadCallback<AdT> callback) {
+        if (fills(adUnitId)) {
+            deliver(() -> callback.onAdLoaded(ad));
+        } else {
+            deliver(() -> callback.onAdFailedToLoad(noFill()));
+        }
+    }
+
     /** Runs a callback on the main looper, after the current call returns. */
     public static void deliver(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);

@@ -23,12 +23,7 @@ public final class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
-        if (StandInAds.fills(adUnitId)) {
-            AppOpenAd ad = new AppOpenAd();
-            StandInAds.deliver(() -> loadCallback.onAdLoaded(ad));
-        } else {
-            StandInAds.deliver(() -> loadCallback.onAdFailedToLoad(StandInAds.noFill()));
-        }
+        StandInAds.answerLoad(adUnitId, new AppOpenAd(), loadCallback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -20,12 +20,7 @@ public final class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        if (StandInAds.fills(adUnitId)) {
-            InterstitialAd ad = new InterstitialAd();
-            StandInAds.deliver(() -> loadCallback.onAdLoaded(ad));
-        } else {
-            StandInAds.deliver(() -> loadCallback.onAdFailedToLoad(StandInAds.noFill()));
-        }
+        StandInAds.answerLoad(adUnitId, new InterstitialAd(), loadCallback);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
