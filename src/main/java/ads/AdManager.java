@@ -127,10 +127,16 @@ public final class AdManager {
      * Loads the next interstitial, each only when its network's switch is 1: mode 1 AdMob
      * (admob_on_off), 2 AdX (adx_fully_off), 3 ironSource (iron_on_off), 4 AppLovin MAX
      * (applovin_on_off). The load listeners carry a failure on: 1 to 2 (or 4 when AdX is off), 2 to
-     * 4, 4 to 3.
+     * 4, 4 to 3; a network that is switched off is passed over the same way.
      */
     public static void proceedAfterInterstitial(Activity activity, int mode) {
         AppStructureBase config = AdConfigHolder.config;
+        if (mode == 1 && config.getAdmob_on_off() != 1) {
+            mode = config.getAdx_fully_off() == 1 ? 2 : 4;
+        }
+        if (mode == 4 && config.getApplovin_on_off() != 1) {
+            mode = 3;
+        }
         if (mode == 1 && config.getAdmob_on_off() == 1) {
             InterstitialAd.load(activity, config.getAdmob_inter_id(), new AdRequest.Builder().build(),
                     new InterstitialLoadCallback(1, activity));

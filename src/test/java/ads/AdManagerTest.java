@@ -42,6 +42,9 @@ public class AdManagerTest {
         StandInAds.setTestFill();
         MaxInterstitialAd.setTestFill();
         IronSource.setTestFill(false);
+        // A no-fill load, run by the activity's setup, clears an ironSource ad an earlier test left ready.
+        IronSource.setInterstitialListener(null);
+        IronSource.loadInterstitial();
         AdManager.interstitialAd = null;
         AdManager.maxInterstitialAd = null;
         AdManager.nativeAd = null;
@@ -144,7 +147,7 @@ public class AdManagerTest {
         assertNotNull(next());
         assertFalse(IronSource.isInterstitialReady());
 
-        // With AdX off, a failed AdMob load goes straight to AppLovin; network switches off stop the chain.
+        // With AdX off, a failed AdMob load goes straight to AppLovin; with only AdX on, no mode loads AppLovin.
         config(ALL_ON.replace("\"adx_fully_off\":1", "\"adx_fully_off\":0"));
         StandInAds.setTestFill("adx");
         MaxInterstitialAd.setTestFill("max");
@@ -160,6 +163,24 @@ public class AdManagerTest {
         idle();
         assertNotNull(AdManager.interstitialAd);
         assertNull(AdManager.maxInterstitialAd);
+    }
+
+    @Test
+    public void switchedOffNetworksArePassedOverSoEveryNavigationGetsAnAd() {
+        for (String on : new String[]{"\"applovin_on_off\":1", "\"iron_on_off\":1"}) {
+            config(on + ",\"adx_fully_off\":1,\"inter_ads_count\":1,\"adx_inter_id\":\"adx\",\"applovin_intertial_id\":\"max\"");
+            MaxInterstitialAd.setTestFill("max");
+            IronSource.setTestFill(true);
+            AdManager.maxInterstitialAd = null;
+            AdManager.loadAdNetwork(activity, on.contains("applovin") ? 4 : 3);
+            idle();
+            for (int navigation = 1; navigation <= 4; navigation++) {
+                AdManager.showAd(activity, target(), false);
+                assertNull(on + ": navigation " + navigation + " waits for its ad", next());
+                assertTrue(closeAd());
+                assertNotNull(next());
+            }
+        }
     }
 
     @Test

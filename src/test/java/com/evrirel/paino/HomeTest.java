@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.evrirel.paino.Activity.*;
 import com.evrirel.paino.datamodel.AppStructureBase;
 import com.evrirel.paino.fragment.CallActivity;
+import com.evrirel.paino.sticker.StickerTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ public class HomeTest {
     }
 
     @Test
-    public void tabsAndDrawerShowTheirFragments() {
+    public void tabsAndDrawerShowTheirFragments() throws InterruptedException {
         MainActivity home = start(MainActivity.class, "");
         BottomNavigationView tabs = home.findViewById(R.id.bottomNavigationView);
         assertSame(home.pianoFragment, shown(home));
@@ -67,6 +68,8 @@ public class HomeTest {
         assertSame(home.callFragment, shown(home));
         tabs.findViewById(R.id.home).performClick();
         assertSame(home.stickerFragment, shown(home));
+        // Its pack load ends here, not in a later test whose environment it would meet.
+        StickerTest.loaded(home.stickerFragment.getView());
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.piano, 0);

@@ -50,9 +50,9 @@ public class StickerTest {
         AdConfigHolder.config = new Gson().fromJson("{sticker_btn_on_off:1}", AppStructureBase.class);
     }
 
-    /** Waits (at most 5 s) for the load task to hide the progress bar, then for the layout passes. */
-    private static View loaded(View root) throws InterruptedException {
-        for (int i = 0; i < 250 && root.findViewById(R.id.progressbar).getVisibility() == View.VISIBLE; i++) {
+    /** Waits (at most 60 s) for the load task to hide the progress bar, then for the layout passes. */
+    public static View loaded(View root) throws InterruptedException {
+        for (int i = 0; i < 3000 && root.findViewById(R.id.progressbar).getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

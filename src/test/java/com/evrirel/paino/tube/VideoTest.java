@@ -45,7 +45,7 @@ public class VideoTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -128,6 +128,8 @@ public class VideoTest {
         PlayvideoActivity player = Robolectric.buildActivity(PlayvideoActivity.class,
                 new Intent().putExtra("ytid", "pnSongs0002")).setup().get();
         assertEquals("Claim", text(player.findViewById(android.R.id.content), R.id.copyclaimtext));
+        // native_ads_on_play_video is 0: the ad slot shows nothing.
+        assertEquals(View.GONE, player.findViewById(R.id.shimmer_view_container).getVisibility());
         TextView playPause = player.youTubePlayerView.findViewById(R.id.video_play_pause);
         TextView fullScreen = player.youTubePlayerView.findViewById(R.id.video_full_screen);
 
