@@ -54,6 +54,7 @@ public final class AppStructureCallback implements Callback<ResponseBody> {
     /** Keeps the list hidden and asks the user to come back later. */
     private void showRetry() {
         this.activity.scrollView.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Try After Some Time", Toast.LENGTH_SHORT).show();
     }
 }

@@ -41,7 +41,7 @@ public final class StickerColumnsLayoutListener implements ViewTreeObserver.OnGl
         final int max = Math.max(widthOfImageRow / desiredImageWidth, 1);
         final int maxNumberOfImagesInARow = Math.min(5, max);
         final int remainingSpace = widthOfImageRow - maxNumberOfImagesInARow * desiredImageWidth;
-        final int padding = remainingSpace / (maxNumberOfImagesInARow - 1);
+        final int padding = maxNumberOfImagesInARow > 1 ? remainingSpace / (maxNumberOfImagesInARow - 1) : 0;
         StickerPackAdapter adapter1 = StickerActivity.stickerPackAdapter;
        adapter1.stickerPadding = padding;
         // Notifying on every pass would start another layout and call back here again.

@@ -40,7 +40,7 @@ public final class StickerPackColumnsLayoutListener implements ViewTreeObserver.
         final int max = Math.max(widthOfImageRow / desiredImageWidth, 1);
         final int maxNumberOfImagesInARow = Math.min(5, max);
         final int remainingSpace = widthOfImageRow - maxNumberOfImagesInARow * desiredImageWidth;
-        final int padding = remainingSpace / (maxNumberOfImagesInARow - 1);
+        final int padding = maxNumberOfImagesInARow > 1 ? remainingSpace / (maxNumberOfImagesInARow - 1) : 0;
         StickerPackAdapter adapter1 = StickerPackFragment.stickerAdapter;
        adapter1.stickerPadding = padding;
         // Padding is stored on every pass, but only a change in the column count rebinds the rows.

@@ -137,7 +137,7 @@ public class StickerPackFragment extends Fragment {
         private void showError(String error) {
             StickerPackFragment.this.progressBar.setVisibility(View.GONE);
             Log.e("EntryActivity", "error fetching sticker packs, " + error);
-            ((TextView) rootView.findViewById(R.id.error_message)).setText(getString(R.string.error_message, error));
+            ((TextView) rootView.findViewById(R.id.error_message)).setText(rootView.getContext().getString(R.string.error_message, error));
         }
 
         private void showStickerPack(ArrayList<StickerPack> stickerPackList) {

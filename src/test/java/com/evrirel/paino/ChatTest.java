@@ -75,6 +75,15 @@ public class ChatTest {
     }
 
     @Test
+    public void botAnswersWhenItsSoundCannotBePrepared() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertNull(chat.ringPlayer);
+        send("Sam", 500);
+        assertEquals("Who are you ?", last(2));
+    }
+
+    @Test
     public void lastSendAsksForARatingThenReplayRestarts() {
         for (int i = 1; i < chat.maxMessageLength; i++) {
             send("line " + i, 500);

@@ -120,6 +120,16 @@ public class ChatActivity extends AppCompatActivity {
 
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A bot reply still pending finds no player and stays silent.
+        if (ringPlayer != null) {
+            ringPlayer.release();
+            ringPlayer = null;
+        }
+    }
+
+    @Override
     public final void onBackPressed() {
         super.onBackPressed();
         finish();

@@ -20,8 +20,10 @@ public final class ChatAutoReplyRunnable implements Runnable {
             activity.messages.add(new ChatMessage(2, activity.botReplies[activity.replyIndex]));
         }
         activity.chatAdapter.notifyDataSetChanged();
-        // The ring sound plays once per bot reply.
-        activity.ringPlayer.start();
+        // The ring sound plays once per bot reply, when it could be prepared.
+        if (activity.ringPlayer != null) {
+            activity.ringPlayer.start();
+        }
         activity.chatList.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {

@@ -26,6 +26,7 @@ public final class QuizLoadCallback implements Callback<ResponseBody> {
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable error) {
         this.activity.quizLayout.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         Toast.makeText(this.activity, error.getMessage(), 0).show();
     }
 
@@ -53,9 +54,11 @@ public final class QuizLoadCallback implements Callback<ResponseBody> {
             // A null body and any exception while parsing both hide the quiz layout and show a
             // retry message.
             this.activity.quizLayout.setVisibility(8);
+            this.activity.progressBar.setVisibility(8);
             Toast.makeText(this.activity, "Try After Some Time", 0).show();
         } catch (Exception e) {
             this.activity.quizLayout.setVisibility(8);
+            this.activity.progressBar.setVisibility(8);
             Toast.makeText(this.activity, e.getMessage() + "Try After Some Time", 0).show();
         }
     }

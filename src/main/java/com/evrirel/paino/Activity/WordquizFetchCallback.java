@@ -27,6 +27,7 @@ public final class WordquizFetchCallback implements Callback<ResponseBody> {
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable th) {
         this.activity.quizLayout.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -49,10 +50,12 @@ public final class WordquizFetchCallback implements Callback<ResponseBody> {
 
             } else {
                 this.activity.quizLayout.setVisibility(View.GONE);
+                this.activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(this.activity, "Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             this.activity.quizLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(this.activity, e.getMessage() + "Try After Some Time", Toast.LENGTH_SHORT).show();
         }
     }

@@ -154,6 +154,8 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 try {
                     scrollView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(MainActivity.this, "Try After Some Time", Toast.LENGTH_SHORT).show();
                 } catch (Exception ee) {
                     scrollView.setVisibility(View.GONE);
                     Toast.makeText(MainActivity.this, "Try After Some Time", Toast.LENGTH_SHORT).show();

@@ -24,6 +24,7 @@ import com.evrirel.paino.Activity.MainActivity;
 import com.evrirel.paino.R;
 import com.evrirel.paino.datamodel.AppStructureBase;
 import com.evrirel.paino.fragment.StickerActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import ads.AdConfigHolder;
 
@@ -133,6 +136,38 @@ public class StickerTest {
         assertEquals(stickers.getString(R.string.error_message, "sticker pack must have 3 to 30 stickers, sticker pack identifier: 1, it has 1"),
                 ((TextView) stickers.findViewById(R.id.error_message)).getText().toString());
         assertNull(((RecyclerView) stickers.findViewById(R.id.sticker_pack_list)).getAdapter());
+    }
+
+    static CountDownLatch held;
+
+    /** OneStickerProvider that holds the load until the test lets it go. */
+    public static class HeldProvider extends OneStickerProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            try {
+                held.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            return super.query(uri, projection, selection, args, sortOrder);
+        }
+    }
+
+    @Test
+    public void tabLeftWhileLoadingStillShowsItsError() throws Exception {
+        held = new CountDownLatch(1);
+        Robolectric.setupContentProvider(HeldProvider.class, AUTH);
+        AdConfigHolder.config = new Gson().fromJson("{sticker_btn_on_off:1,piano_btn_on_off:1}", AppStructureBase.class);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNavigationView);
+        tabs.findViewById(R.id.home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.findViewById(R.id.piano).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        held.countDown();
+        loaded(home.stickerFragment.rootView);
+        assertFalse(home.stickerFragment.isAdded());
+        assertEquals(home.getString(R.string.error_message, "sticker pack must have 3 to 30 stickers, sticker pack identifier: 1, it has 1"),
+                ((TextView) home.stickerFragment.rootView.findViewById(R.id.error_message)).getText().toString());
     }
 
     @Test
