@@ -4,16 +4,14 @@ import assetpacks.AssetPackService;
 
 import callbacks.Callback;
 
-import coroutines.Sentinel;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import result.Result;
-
-import tasks.OnFailureListener;
+import kotlin.Result;
 
 public final class AssetPackSyncListener implements OnFailureListener, Callback {
     public static final AssetPackSyncListener instance = new AssetPackSyncListener();
 
-    public static final Sentinel helper = new Sentinel();
+    public static final Object helper = new Object();
 
     /**
      * Wraps the throwable as a Result value instead of throwing it; throwIfFailed turns it back
@@ -29,7 +27,7 @@ public final class AssetPackSyncListener implements OnFailureListener, Callback 
         }
     }
 
-    @Override // tasks.OnFailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         // The sync error is only logged and never reaches the caller.
         AssetPackService.logger.error(String.format("Could not sync active asset packs. %s", exc));

@@ -2,20 +2,15 @@ package app.util;
 
 import com.bumptech.glide.h_2;
 
-import core.Continuation;
-import core.CoroutineContext;
-
-import coroutines.CancellableContinuation;
-import coroutines.Job;
-
-import internal.DispatchedContinuation;
-import internal.Symbol;
-
-import intrinsics.ClassReference;
-
-import ranges.IntRange;
-
-import reflect.KClass;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class CoroutineUtils {
     public static final Symbol stateNone = new Symbol("NONE");
@@ -28,22 +23,20 @@ public final class CoroutineUtils {
      * Bit 4 of defaultsMask forces minValue to 1 and bit 8 forces maxValue to Integer.MAX_VALUE,
      * whatever was passed.
      */
-    public static int getIntProperty(String str, int defaultValue, int minValue, int maxValue, int defaultsMask) {
-        long j;
+    public static int getIntProperty(String name, int defaultValue, int minValue, int maxValue, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
             minValue = 1;
         }
         if ((defaultsMask & 8) != 0) {
             maxValue = Integer.MAX_VALUE;
         }
-        j = getLongProperty(str, (long) defaultValue, (long) minValue, (long) maxValue);
         // The cast cannot truncate, because the result is either the int default or a value
         // checked against int bounds.
-        return (int) j;
+        return (int) getLongProperty(name, defaultValue, minValue, maxValue);
     }
 
-    public static long getPositiveLongProperty(String str, long defaultValue) {
-        return getLongProperty(str, defaultValue, 1L, Long.MAX_VALUE);
+    public static long getPositiveLongProperty(String name, long defaultValue) {
+        return getLongProperty(name, defaultValue, 1L, Long.MAX_VALUE);
     }
 
     /**
@@ -51,30 +44,24 @@ public final class CoroutineUtils {
      * in minValue..maxValue, or an IllegalStateException is thrown. For example, range 1..10 with
      * the value "0" throws.
      */
-    public static final long getLongProperty(String str, long defaultValue, long minValue, long maxValue) {
-        String systemProp = getSystemProperty(str);
+    public static final long getLongProperty(String name, long defaultValue, long minValue, long maxValue) {
+        String systemProp = getSystemProperty(name);
         if (systemProp == null) {
             return defaultValue;
         }
         // Radix 10 always lies within 2..36
-        if (!(10 <= new IntRange(2, 36).last)) {
-            throw new IllegalArgumentException(androidx.appcompat.widget.a_2.e("radix ", 10, " was not in valid range ")
-                    .append(new IntRange(2, 36)).toString());
+        if (!(10 <= new IntRange(2, 36).getLast())) {
+            throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new IntRange(2, 36));
         }
         Long readLongOrNull = readLongOrNull(systemProp);
         if (readLongOrNull == null) {
-            throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + systemProp + '\'').toString());
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + systemProp + '\'');
         }
         long longValue = readLongOrNull.longValue();
-        boolean z = true;
-        boolean z2 = minValue <= longValue && longValue <= maxValue;
-        if (!z2) {
-            z = false;
-        }
-        if (z) {
+        if (minValue <= longValue && longValue <= maxValue) {
             return longValue;
         }
-        throw new IllegalStateException(("System property '" + str + "' should be in range " + minValue + ".." + maxValue + ", but is '" + longValue + '\'').toString());
+        throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + longValue + '\'');
     }
 
     // Parses a decimal long, accumulating negatively; null on malformed input or overflow.
@@ -111,7 +98,7 @@ public final class CoroutineUtils {
         long initialLimitBeforeMul = -256204778801521550L;
         long limitBeforeMul = initialLimitBeforeMul;
         for (; index < length; index++) {
-            int digit = Character.digit((int) value.charAt(index), 10);
+            int digit = Character.digit(value.charAt(index), 10);
             if (digit < 0) {
                 return null;
             }
@@ -137,18 +124,16 @@ public final class CoroutineUtils {
         return negative ? result : -result;
     }
 
-    public static final String getSystemProperty(String str) {
-        String property;
+    public static final String getSystemProperty(String name) {
         try {
-            property = System.getProperty(str);
+            return System.getProperty(name);
         } catch (SecurityException unused) {
-            property = null;
+            return null;
         }
-        return property;
     }
 
-    public static final boolean getBooleanProperty(String str, boolean defaultValue) {
-        String systemProp = getSystemProperty(str);
+    public static final boolean getBooleanProperty(String name, boolean defaultValue) {
+        String systemProp = getSystemProperty(name);
         // Boolean.parseBoolean is true only for "true" in any case, so any other present value
         // gives false even when defaultValue is true.
         return systemProp != null ? Boolean.parseBoolean(systemProp) : defaultValue;
@@ -156,34 +141,34 @@ public final class CoroutineUtils {
 
     public static final void ensureActive(CoroutineContext context) {
         // A context with no Job never throws here.
-        Job job = context.get(Job.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
     }
 
     public static void cancel(CoroutineContext context) {
-        Job job = context.get(Job.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if (job != null) {
             job.cancel(null);
         }
     }
 
-    public static final CancellableContinuation intercept(Continuation continuation) {
+    public static final CancellableContinuationImpl intercept(Continuation continuation) {
         if (continuation instanceof DispatchedContinuation) {
-            CancellableContinuation<?> h = ((DispatchedContinuation) continuation).claimContinuation();
-            if (h != null) {
+            CancellableContinuationImpl<?> claimed = ((DispatchedContinuation<?>) continuation).claimReusableCancellableContinuation();
+            if (claimed != null) {
                 // A claimed continuation is reused only if it can be reset. Otherwise a fresh one
                 // is built with the same argument 2 as the unclaimed case.
-                if (!h.resetForReuse()) {
-                    h = null;
+                if (!claimed.resetStateReusable()) {
+                    claimed = null;
                 }
-                return h != null ? h : new CancellableContinuation<>(continuation, 2);
+                return claimed != null ? claimed : new CancellableContinuationImpl<>(continuation, 2);
             }
-            return new CancellableContinuation<>(continuation, 2);
+            return new CancellableContinuationImpl<>(continuation, 2);
         }
         // Continuations that are not DispatchedContinuation get 1 instead of 2.
-        return new CancellableContinuation<>(continuation, 1);
+        return new CancellableContinuationImpl<>(continuation, 1);
     }
 
     public static final Class<?> toWrapperClass(KClass<?> kClass) {

@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import ads.AdConfigHolder;
 import app.elevation.AppBarElevation;
-import intrinsics.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedCodeTest {
