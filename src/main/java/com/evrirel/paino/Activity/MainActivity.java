@@ -27,7 +27,7 @@ import app.screens.CallFragment;
 import app.screens.PianoFragment;
 import app.screens.StickerPackFragment;
 import com.evrirel.paino.sticker.StickerBaseActivity;
-import com.onesignal.l3_2;
+import com.onesignal.OneSignal;
 
 /**
  * Host screen. Remote config flags decide which bottom navigation items exist and which fragment
@@ -46,12 +46,12 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stickactivity_main);
-        // The l3_2 calls run only when the OneSignal flag in config is exactly 1.
+        // The OneSignal calls run only when the OneSignal flag in config is exactly 1.
         if (AdConfigHolder.config.getOnesignal_on_off() == 1) {
-            l3_2.g = 7;
-            l3_2.f = 1;
-            l3_2.A(this);
-            l3_2.R(AdConfigHolder.config.getOnesignal_id());
+            OneSignal.logCatLevel = 7;
+            OneSignal.visualLogLevel = 1;
+            OneSignal.initWithContext(this);
+            OneSignal.setAppId(AdConfigHolder.config.getOnesignal_id());
         }
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -100,7 +100,7 @@ public class SplashScreen extends AppCompatActivity {
         } else {
             // The task runs on the thread that created the Handler, here the UI thread, after 2000
             // ms.
-            new Handler().postDelayed(new androidx.core.widget.b_2(this, 1), 2000);
+            new Handler().postDelayed(new SplashRetryRunnable(this), 2000);
             try {
                 // A failure while showing the toast is ignored, so the delayed task is still
                 // posted.

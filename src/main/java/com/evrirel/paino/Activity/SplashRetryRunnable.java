@@ -1,18 +1,14 @@
-package androidx.core.widget;
-
-import com.evrirel.paino.Activity.SplashScreen;
+package com.evrirel.paino.Activity;
 
 /**
  * The task SplashScreen posts when it finds no network: it asks for the app config again, which
  * posts another such task while the device stays offline.
  */
-public final class b_2 implements Runnable {
+public final class SplashRetryRunnable implements Runnable {
     public final SplashScreen screen;
-    public final int kind;
 
-    public b_2(SplashScreen screen, int kind) {
+    public SplashRetryRunnable(SplashScreen screen) {
         this.screen = screen;
-        this.kind = kind;
     }
 
     @Override
