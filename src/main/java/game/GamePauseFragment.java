@@ -17,7 +17,6 @@ import engine.GameEngine;
  * listener. Only these two buttons close it.
  */
 public class GamePauseFragment extends DialogFragment {
-    public static final int DEFAULT_VALUE = 0;
     public GameEngine engine;
     public MenuActionListener listener;
     public Dialog pauseDialog;

@@ -22,7 +22,6 @@ import game.MenuActionListener;
  * the listener.
  */
 public class MenuFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     private static final String PREFS = "piano_game";
     private static final String KEY_BEST = "best_score";
     private static final String ARG_SCORE = "score";

@@ -45,16 +45,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.thumb = (ImageView) view.findViewById(R.id.imagethumb);
-            this.card = (RelativeLayout) view.findViewById(R.id.cardlout);
-            this.title = (TextView) view.findViewById(androidx.media.R.id.title);
+            this.thumb = view.findViewById(R.id.imagethumb);
+            this.card = view.findViewById(R.id.cardlout);
+            this.title = view.findViewById(R.id.title);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistview, (ViewGroup) null));
+        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistview, null));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -67,8 +67,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             categoryViewHolder.title.setText(this.model.getCategory().get(i).getName());
             categoryViewHolder.card.setOnClickListener(new CategoryClickListener(this, i));
         } catch (Exception e) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, "" + e.getMessage(), 0).show();
+            Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -34,7 +34,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public YouViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.text_chat_you);
+            this.text = view.findViewById(R.id.text_chat_you);
         }
     }
 
@@ -48,7 +48,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MeViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.text_chat_me);
+            this.text = view.findViewById(R.id.text_chat_me);
         }
     }
 

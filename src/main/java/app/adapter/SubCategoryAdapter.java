@@ -40,7 +40,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SubCategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subcategorylistview, (ViewGroup) null));
+        return new SubCategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subcategorylistview, null));
     }
 
     public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
@@ -49,9 +49,9 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public SubCategoryViewHolder(View view) {
             super(view);
-            this.thumb = (ImageView) view.findViewById(R.id.imagethumb);
-            this.card = (RelativeLayout) view.findViewById(R.id.cardlout);
-            TextView title = (TextView) view.findViewById(androidx.media.R.id.title);
+            this.thumb = view.findViewById(R.id.imagethumb);
+            this.card = view.findViewById(R.id.cardlout);
+            TextView title = view.findViewById(R.id.title);
         }
     }
 

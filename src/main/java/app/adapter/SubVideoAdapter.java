@@ -40,7 +40,7 @@ public final class SubVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SubVideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subvideolist, (ViewGroup) null));
+        return new SubVideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subvideolist, null));
     }
 
     public final class SubVideoViewHolder extends RecyclerView.ViewHolder {
@@ -49,8 +49,8 @@ public final class SubVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SubVideoViewHolder(View view) {
             super(view);
-            this.card = (RelativeLayout) view.findViewById(R.id.cardlout);
-            this.thumb = (ImageView) view.findViewById(R.id.imagethumb);
+            this.card = view.findViewById(R.id.cardlout);
+            this.thumb = view.findViewById(R.id.imagethumb);
         }
     }
 
@@ -63,8 +63,7 @@ public final class SubVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Glide.with(this.activity).load(AdConfigHolder.config.getYtthumburl() + this.items.get(i).getImage() + AdConfigHolder.config.getYtthumburl2()).into(subVideoViewHolder.thumb);
             subVideoViewHolder.card.setOnClickListener(new SubVideoClickListener(this, i));
         } catch (Exception e) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, "" + e.getMessage(), 0).show();
+            Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -35,7 +35,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new VideoListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vidolistview, (ViewGroup) null));
+        return new VideoListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vidolistview, null));
     }
 
     public final class VideoListViewHolder extends RecyclerView.ViewHolder {
@@ -45,9 +45,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public VideoListViewHolder(View view) {
             super(view);
-            this.recycler = (RecyclerView) view.findViewById(R.id.videolistrecycler);
-            this.container = (RelativeLayout) view.findViewById(R.id.alllout);
-            this.title = (TextView) view.findViewById(R.id.titleeeee);
+            this.recycler = view.findViewById(R.id.videolistrecycler);
+            this.container = view.findViewById(R.id.alllout);
+            this.title = view.findViewById(R.id.titleeeee);
         }
     }
 
@@ -68,8 +68,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } catch (Exception e) {
             // If getData() is shorter, the error lands here after the title and click listener are
             // already set.
-            Activity activity = this.activity;
-            Toast.makeText(activity, "" + e.getMessage(), 0).show();
+            Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

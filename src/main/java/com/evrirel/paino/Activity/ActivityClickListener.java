@@ -1,13 +1,12 @@
 package com.evrirel.paino.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.evrirel.paino.R;
-
-import java.util.Objects;
 
 import ads.AdManager;
 import app.screens.CallFragment;
@@ -43,13 +42,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 quizLoadCallback.activity.backLayout3.setBackgroundColor(quizLoadCallback.activity.getResources().getColor(R.color.option3color));
                 quizLoadCallback.activity.backLayout4.setBackgroundColor(quizLoadCallback.activity.getResources().getColor(R.color.option4color));
 
-                // Blinks the chosen option's text with 50 ms fades that reverse and repeat forever
-                // (-1). It stops only when clearAnimation is called as another option is picked.
+                // Blinks the chosen option's text with 50 ms fades that reverse and repeat forever.
+                // It stops only when clearAnimation is called as another option is picked.
                 final AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(50L);
                 alphaAnimation.setStartOffset(20L);
                 alphaAnimation.setRepeatMode(Animation.REVERSE);
-                alphaAnimation.setRepeatCount(-1);
+                alphaAnimation.setRepeatCount(Animation.INFINITE);
                 quizLoadCallback.activity.option1Text.startAnimation(alphaAnimation);
                 quizLoadCallback.activity.option2Text.clearAnimation();
                 quizLoadCallback.activity.option3Text.clearAnimation();
@@ -58,18 +57,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.DEFAULT_VALUE;
-                // Stores acceptance of the conditions in private preferences (mode 0) before the
-                // policy dialog is closed.
-                startActivity.getSharedPreferences("AppTimeHandler.SHARED_PREFERENCE", 0).edit()
+                // Stores acceptance of the conditions in private preferences before the policy
+                // dialog is closed.
+                startActivity.getSharedPreferences("AppTimeHandler.SHARED_PREFERENCE", Context.MODE_PRIVATE).edit()
                         .putBoolean("AppTimeHandler.SP_CONDITIONS", true).apply();
                 startActivity.policyDialog.dismiss();
                 return;
             }
             default: {
                 CallFragment callFragment = (CallFragment) this.target;
-                int defaultValue = CallFragment.INITIAL_VALUE;
-                Objects.requireNonNull(callFragment);
 
 
                 AdManager.showAd(callFragment.getActivity(),new Intent(callFragment.getActivity(), com.evrirel.paino.tube.MainActivity.class), true);

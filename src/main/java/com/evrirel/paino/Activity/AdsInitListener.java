@@ -12,6 +12,5 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        MyApplication myApplication = MyApplication.instance;
     }
 }

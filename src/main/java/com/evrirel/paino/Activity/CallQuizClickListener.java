@@ -1,13 +1,13 @@
 package com.evrirel.paino.Activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
 import com.evrirel.paino.fragment.CallActivity;
-
-import java.util.Objects;
 
 import ads.AdManager;
 import app.screens.CallFragment;
@@ -31,25 +31,20 @@ public final class CallQuizClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 VideoCallActivity videoCallActivity = (VideoCallActivity) this.target;
-                int defaultValue = VideoCallActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(videoCallActivity);
-                // Runtime permission checks exist only from API 23. A result of 0 is
-                // PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT < 23 || videoCallActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
+                // Runtime permission checks exist only from API 23.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || videoCallActivity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     AdManager.showAd(videoCallActivity, new Intent(videoCallActivity, Calling.class), true);
                     return;
                 } else {
                     // Request code 1. The call does not start from this tap, only from a later tap
                     // after the permission is granted.
-                    videoCallActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+                    videoCallActivity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                     return;
                 }
             }
             case 1: {
 
                 NextActivity nextActivity = (NextActivity) this.target;
-                int defaultValue = NextActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(nextActivity);
                 AdManager.showAd(nextActivity, new Intent(nextActivity, CallActivity.class), true);
 
                 return;
@@ -66,11 +61,9 @@ public final class CallQuizClickListener implements View.OnClickListener {
                         // index 4, 4 > 4 is false, so it goes back instead.
                         if (WordquizActivity.quizModel.getWord_quiz_details().size() - 1 > wordquizFetchCallback.activity.index) {
                             WordquizActivity wordquizActivity = wordquizFetchCallback.activity;
-                            int index = wordquizActivity.index;
-                            wordquizActivity.index = index + 1;
+                            wordquizActivity.index++;
                             wordquizActivity.answerInput.setText(null);
-                            WordquizActivity wordquizActivity2 = wordquizFetchCallback.activity;
-                            WordquizActivity.showQuestion(wordquizActivity2, wordquizActivity2.index);
+                            WordquizActivity.showQuestion(wordquizActivity, wordquizActivity.index);
                             AdManager.showAd(wordquizFetchCallback.activity, null, false);
                             return;
                         }
@@ -79,11 +72,7 @@ public final class CallQuizClickListener implements View.OnClickListener {
                     }
                     // A wrong answer shows the correct one but keeps the same index, so the
                     // question stays until it is answered correctly.
-                    WordquizActivity wordquizActivity3 = wordquizFetchCallback.activity;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Answer Is : ");
-                    sb.append(WordquizActivity.quizModel.getWord_quiz_details().get(wordquizFetchCallback.activity.index).getAnswer());
-                    Toast.makeText(wordquizActivity3, sb.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(wordquizFetchCallback.activity, "Answer Is : " + WordquizActivity.quizModel.getWord_quiz_details().get(wordquizFetchCallback.activity.index).getAnswer(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Toast.makeText(wordquizFetchCallback.activity, "Please write the Answer", Toast.LENGTH_SHORT).show();
@@ -91,8 +80,6 @@ public final class CallQuizClickListener implements View.OnClickListener {
             }
             default: {
                 CallFragment callFragment = (CallFragment) this.target;
-                int defaultValue = CallFragment.INITIAL_VALUE;
-                Objects.requireNonNull(callFragment);
                 Intent intent = new Intent(callFragment.getActivity(), ChatActivity.class);
                 AdManager.showAd(callFragment.getActivity(), intent, false);
                 return;

@@ -12,7 +12,6 @@ import com.evrirel.paino.R;
  * closes the screen.
  */
 public class Calling extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public MediaPlayer player;
 
     @Override

@@ -15,7 +15,7 @@ public final class ChatAutoReplyRunnable implements Runnable {
         // Reply 2 greets the user by their last message. Other replies come from
         // botReplies[replyIndex], so replyIndex must stay below its length.
         if (activity.replyIndex == 2) {
-            activity.messages.add(new ChatMessage(2, new StringBuilder("Nice to meet you ").append(activity.title).append(", We are Jeffy Puppet   Family , do you know us  ? \ud83d\ude01 \ud83d\ude0a").toString()));
+            activity.messages.add(new ChatMessage(2, "Nice to meet you " + activity.title + ", We are Jeffy Puppet   Family , do you know us  ? \ud83d\ude01 \ud83d\ude0a"));
         } else {
             activity.messages.add(new ChatMessage(2, activity.botReplies[activity.replyIndex]));
         }

@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import com.safedk.android.utils.Logger;
 
-import java.util.Objects;
-
 import com.evrirel.paino.sticker.StickerBaseActivity;
 
 /**
@@ -29,19 +27,13 @@ public final class ChatRateClickListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0: {
                 Context context = (ChatActivity) this.target;
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(context);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder sb = new StringBuilder();
-                sb.append("market://details?id=");
-                sb.append(context.getPackageName());
-                intent.setData(Uri.parse(sb.toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
                 startActivitySafely(context, intent);
                 return;
             }
             default:
                 StickerBaseActivity.StickerDialogFragment stickerDialogFragment = (StickerBaseActivity.StickerDialogFragment) this.target;
-                int defaultValue = StickerBaseActivity.StickerDialogFragment.DEFAULT_VALUE;
                 stickerDialogFragment.dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package com.evrirel.paino.Activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -41,7 +42,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 if (chatActivity.title.isEmpty()) {
                     Toast.makeText(chatActivity, "Empty Message", Toast.LENGTH_SHORT).show();
                 } else {
-                    InputMethodManager inputMethodManager = (InputMethodManager) chatActivity.getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) chatActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     View currentFocus = chatActivity.getCurrentFocus();
                     // hideSoftInputFromWindow needs a token. When nothing has focus, a new
                     // unattached View is used, and its null token makes the call do nothing.
@@ -55,16 +56,14 @@ public final class ChatSendClickListener implements View.OnClickListener {
                         // replyIndex counts sends and is raised before the checks. The send that
                         // reaches maxMessageLength shows the rating prompt instead of posting the
                         // message.
-                        int replyIndex = chatActivity.replyIndex + 1;
-                        chatActivity.replyIndex = replyIndex;
-                        if (replyIndex == chatActivity.maxMessageLength) {
+                        if (++chatActivity.replyIndex == chatActivity.maxMessageLength) {
                             // From here on, sends click refreshButton instead of posting. Only
                             // ChatResetListener clears isTyping.
                             chatActivity.isTyping = true;
                             AlertDialog.Builder builder = new AlertDialog.Builder(chatActivity);
                             LinearLayout linearLayout = new LinearLayout(chatActivity);
                             RatingBar ratingBar = new RatingBar(chatActivity);
-                            ratingBar.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                            ratingBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             // Four stars, whole-star steps only.
                             ratingBar.setNumStars(4);
                             ratingBar.setStepSize(1.0f);
@@ -114,7 +113,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 alphaAnimation.setDuration(50L);
                 alphaAnimation.setStartOffset(20L);
                 alphaAnimation.setRepeatMode(Animation.REVERSE);
-                alphaAnimation.setRepeatCount(-1);
+                alphaAnimation.setRepeatCount(Animation.INFINITE);
                 quizLoadCallback.activity.option2Text.startAnimation(alphaAnimation);
                 quizLoadCallback.activity.option1Text.clearAnimation();
                 quizLoadCallback.activity.option3Text.clearAnimation();
@@ -123,7 +122,6 @@ public final class ChatSendClickListener implements View.OnClickListener {
             }
             default: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.DEFAULT_VALUE;
                 startActivity.finish();
                 return;
             }

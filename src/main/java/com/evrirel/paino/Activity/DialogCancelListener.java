@@ -11,7 +11,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = ChatActivity.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

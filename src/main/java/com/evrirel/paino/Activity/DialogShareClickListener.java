@@ -11,10 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evrirel.paino.R;
 import com.evrirel.paino.fragment.CallActivity;
-import com.evrirel.paino.model.CategoryModel;
 import com.safedk.android.utils.Logger;
-
-import java.util.Objects;
 
 import ads.AdConfigHolder;
 import ads.AdManager;
@@ -37,14 +34,11 @@ public final class DialogShareClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ChatActivity chatActivity = (ChatActivity) this.target;
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(chatActivity);
                 AlertDialog create = new AlertDialog.Builder(chatActivity).create();
                 create.setMessage("Do you want to Replay Chat ?");
-                // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. "Yes" restarts the chat through
-                // ChatResetListener.
-                create.setButton(-1, "Yes", new ChatResetListener(chatActivity));
-                create.setButton(-2, "No", new DismissDialogListener());
+                // "Yes" restarts the chat through ChatResetListener.
+                create.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", new ChatResetListener(chatActivity));
+                create.setButton(AlertDialog.BUTTON_NEGATIVE, "No", new DismissDialogListener());
                 create.show();
                 return;
             }
@@ -64,7 +58,7 @@ public final class DialogShareClickListener implements View.OnClickListener {
                 alphaAnimation.setDuration(50L);
                 alphaAnimation.setStartOffset(20L);
                 alphaAnimation.setRepeatMode(Animation.REVERSE);
-                alphaAnimation.setRepeatCount(-1);
+                alphaAnimation.setRepeatCount(Animation.INFINITE);
                 quizLoadCallback.activity.option4Text.startAnimation(alphaAnimation);
                 quizLoadCallback.activity.option1Text.clearAnimation();
                 quizLoadCallback.activity.option2Text.clearAnimation();
@@ -73,26 +67,19 @@ public final class DialogShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(startActivity);
                 // The link comes from AdConfigHolder.config, which must be loaded before this tap.
                 // A null config or link throws before anything starts.
-                startActivitySafely(startActivity, new Intent("android.intent.action.VIEW", Uri.parse(AdConfigHolder.config.getNotlive_app_link())));
+                startActivitySafely(startActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfigHolder.config.getNotlive_app_link())));
 
                 return;
             }
             case 3: {
                 CallActivity callActivity = (CallActivity) this.target;
-                int defaultValue = CallActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(callActivity);
                 AdManager.showAd(callActivity, new Intent(callActivity, AudioCall.class), false);
                 return;
             }
             default: {
                 com.evrirel.paino.tube.MainActivity mainActivity = (com.evrirel.paino.tube.MainActivity) this.target;
-                CategoryModel categoryModel = com.evrirel.paino.tube.MainActivity.categoryModel;
-                Objects.requireNonNull(mainActivity);
-
 
                 // The unqualified MainActivity resolves to the class in this package, not the tube
                 // MainActivity being left.

@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evrirel.paino.fragment.CallActivity;
 import com.evrirel.paino.tube.VideolistActivity;
 
-import java.util.Objects;
-
 import ads.AdManager;
 
 /**
@@ -32,25 +30,18 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 QuizoptionActivity quizoptionActivity = (QuizoptionActivity) this.activity;
-                int optionDefault = QuizoptionActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(quizoptionActivity);
                 AdManager.showAd(quizoptionActivity, new Intent(quizoptionActivity, WordquizActivity.class), false);
                 return;
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.activity;
-                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;
             case 2:
                 CallActivity callActivity = (CallActivity) this.activity;
-                int callDefault = CallActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(callActivity);
                 AdManager.showAd(callActivity, new Intent(callActivity, QuizoptionActivity.class), true);
                 return;
             default:
                 VideolistActivity videolistActivity = (VideolistActivity) this.activity;
-                int listDefault = VideolistActivity.DEFAULT_VALUE_LIST;
                 videolistActivity.onBackPressed();
                 return;
         }

@@ -3,9 +3,6 @@ package com.evrirel.paino.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.evrirel.paino.model.QuizModel;
-
-import java.util.Objects;
 
 import ads.AdManager;
 import app.screens.CallFragment;
@@ -28,22 +25,17 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NextActivity nextActivity = (NextActivity) this.target;
-                int nextDefault = NextActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(nextActivity);
                 AdManager.showAd(nextActivity, new Intent(nextActivity, QuizoptionActivity.class), true);
                 return;
             // This code only goes back, with no ad call, unlike the other two actions.
             case 1:
                 WordquizActivity wordquizActivity = (WordquizActivity) this.target;
-                QuizModel quizModel = WordquizActivity.quizModel;
                 wordquizActivity.onBackPressed();
                 return;
             // Any code other than 0 or 1 expects a CallFragment. The ad call uses getActivity(),
             // which is null while the fragment is detached.
             default:
                 CallFragment callFragment = (CallFragment) this.target;
-                int initialValue = CallFragment.INITIAL_VALUE;
-                Objects.requireNonNull(callFragment);
                 AdManager.showAd(callFragment.getActivity(), new Intent(callFragment.getActivity(), AudioCall.class), false);
                 return;
         }

@@ -9,8 +9,6 @@ import android.view.animation.Animation;
 import com.evrirel.paino.R;
 import com.safedk.android.utils.Logger;
 
-import java.util.Objects;
-
 import audio.PlaybackToggle;
 
 /**
@@ -31,8 +29,6 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ChatActivity chatActivity = (ChatActivity) this.target;
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(chatActivity);
                 startActivitySafely(chatActivity, new Intent(chatActivity, AudioCall.class));
                 return;
             }
@@ -53,7 +49,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 alphaAnimation.setDuration(50L);
                 alphaAnimation.setStartOffset(20L);
                 alphaAnimation.setRepeatMode(Animation.REVERSE);
-                alphaAnimation.setRepeatCount(-1);
+                alphaAnimation.setRepeatCount(Animation.INFINITE);
                 quizLoadCallback.activity.option3Text.startAnimation(alphaAnimation);
                 quizLoadCallback.activity.option1Text.clearAnimation();
                 quizLoadCallback.activity.option2Text.clearAnimation();
@@ -62,8 +58,6 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(startActivity);
                 startActivitySafely(startActivity, new Intent(startActivity, Privacy.class));
                 return;
             }

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.evrirel.paino.model.QuizModel;
-
-import java.util.Objects;
 
 import ads.AdManager;
 import app.screens.CallFragment;
@@ -35,8 +32,6 @@ public final class PauseMenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Calling calling = (Calling) this.target;
-                int defaultValue = Calling.DEFAULT_VALUE;
-                Objects.requireNonNull(calling);
                 // The player is released before the activity finishes. An exception from any step
                 // ends the tap quietly, and the ad is skipped.
                 try {
@@ -50,21 +45,16 @@ public final class PauseMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 QuizActivity quizActivity = (QuizActivity) this.target;
-                QuizModel quizModel = QuizActivity.quizModel;
                 quizActivity.onBackPressed();
                 return;
             }
             case 2: {
                 StartActivity startActivity = (StartActivity) this.target;
-                int defaultFlag = StartActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(startActivity);
                 AdManager.showAd(startActivity, new Intent(startActivity, com.evrirel.paino.tube.MainActivity.class), true);
                 return;
             }
             case 3: {
                 CallFragment callFragment = (CallFragment) this.target;
-                int defaultValue = CallFragment.INITIAL_VALUE;
-                Objects.requireNonNull(callFragment);
 
 
                 Intent intent = new Intent(callFragment.getActivity(), QuizoptionActivity.class);
@@ -78,8 +68,6 @@ public final class PauseMenuClickListener implements View.OnClickListener {
             }
             default: {
                 GamePauseFragment gamePauseFragment = (GamePauseFragment) this.target;
-                int defaultValue = GamePauseFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(gamePauseFragment, "this$0");
                 // engine, listener and pauseDialog must all be set before this menu is used. A
                 // null one throws UninitializedPropertyAccessException naming that field.
                 GameEngine gameEngine = gamePauseFragment.engine;

@@ -12,10 +12,7 @@ import com.evrirel.paino.fragment.CallActivity;
 import com.evrirel.paino.tube.PlayvideoActivity;
 import com.safedk.android.utils.Logger;
 
-import java.util.Objects;
-
 import ads.AdManager;
-import kotlin.jvm.internal.Intrinsics;
 import menu.HighScoreResetListener;
 import menu.MenuFragment;
 
@@ -43,7 +40,7 @@ public final class QuizClickListener implements View.OnClickListener {
                     // The comparison is exact string equality with the current question's answer,
                     // so any difference in case or spacing counts as wrong.
                     if (quizLoadCallback.activity.selectedAnswer.equals(QuizActivity.quizModel.getQuiz_details().get(quizLoadCallback.activity.currentQuestion).getAnswer())) {
-                        Toast.makeText(quizLoadCallback.activity, "Right Answer", 0).show();
+                        Toast.makeText(quizLoadCallback.activity, "Right Answer", Toast.LENGTH_SHORT).show();
                         // On a right answer, the selection, the four option colours and their
                         // animations are reset before the next question is drawn.
                         quizLoadCallback.activity.selectedAnswer = "";
@@ -72,33 +69,27 @@ public final class QuizClickListener implements View.OnClickListener {
                     } else {
                         // A wrong answer only shows the correct one. The index does not move, so
                         // the user stays on the same question.
-                        Toast.makeText(quizLoadCallback.activity, "Answer Is : " + QuizActivity.quizModel.getQuiz_details().get(quizLoadCallback.activity.currentQuestion).getAnswer(), 0).show();
+                        Toast.makeText(quizLoadCallback.activity, "Answer Is : " + QuizActivity.quizModel.getQuiz_details().get(quizLoadCallback.activity.currentQuestion).getAnswer(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
-                    Toast.makeText(quizLoadCallback.activity, "Please Select Option", 0).show();
+                    Toast.makeText(quizLoadCallback.activity, "Please Select Option", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.target;
-                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;
             case 2:
                 CallActivity callActivity = (CallActivity) this.target;
-                int callDefault = CallActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(callActivity);
                 AdManager.showAd(callActivity, new Intent(callActivity, ChatActivity.class), false);
                 return;
             case 3:
                 PlayvideoActivity playvideoActivity = (PlayvideoActivity) this.target;
-                int videoDefault = PlayvideoActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(playvideoActivity);
                 try {
                     // Opens this app's own store page, built from the package name at runtime. Any
                     // failure to launch is printed and swallowed.
-                    startActivityLogged(playvideoActivity, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + playvideoActivity.getApplicationContext().getPackageName())));
+                    startActivityLogged(playvideoActivity, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + playvideoActivity.getApplicationContext().getPackageName())));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,8 +97,6 @@ public final class QuizClickListener implements View.OnClickListener {
                 }
             default:
                 MenuFragment menuFragment = (MenuFragment) this.target;
-                int menuDefault = MenuFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 // The reset happens only from the dialog's positive button. Cancel passes a null
                 // listener, so it just closes the dialog.
                 new AlertDialog.Builder(menuFragment.getContext()).setTitle("Confirmation").setMessage("Are you sure you want to reset all the high scores??").setPositiveButton(R.string.btn_highscore_reset, new HighScoreResetListener(menuFragment)).setNegativeButton(R.string.btn_cancel_string, null).setIcon(android.R.drawable.ic_dialog_alert).show();

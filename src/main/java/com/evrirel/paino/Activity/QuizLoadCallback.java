@@ -1,6 +1,7 @@
 package com.evrirel.paino.Activity;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -25,9 +26,9 @@ public final class QuizLoadCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable error) {
-        this.activity.quizLayout.setVisibility(8);
-        this.activity.progressBar.setVisibility(8);
-        Toast.makeText(this.activity, error.getMessage(), 0).show();
+        this.activity.quizLayout.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -38,10 +39,9 @@ public final class QuizLoadCallback implements Callback<ResponseBody> {
                 // payload are decoded into the JSON text.
                 String json = Html.fromHtml(response.body().string()).toString();
                 QuizActivity.quizModel = new Gson().fromJson(json, QuizModel.class);
-                this.activity.quizLayout.setVisibility(0);
-                this.activity.progressBar.setVisibility(8);
-                QuizActivity quizActivity = this.activity;
-                QuizActivity.showQuestion(quizActivity, quizActivity.currentQuestion);
+                this.activity.quizLayout.setVisibility(View.VISIBLE);
+                this.activity.progressBar.setVisibility(View.GONE);
+                QuizActivity.showQuestion(this.activity, this.activity.currentQuestion);
                 // The listeners are attached only after the model is set, so a click cannot reach
                 // a quiz that has not loaded.
                 this.activity.option1Card.setOnClickListener(new ActivityClickListener(this, 1));
@@ -53,13 +53,13 @@ public final class QuizLoadCallback implements Callback<ResponseBody> {
             }
             // A null body and any exception while parsing both hide the quiz layout and show a
             // retry message.
-            this.activity.quizLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(8);
-            Toast.makeText(this.activity, "Try After Some Time", 0).show();
+            this.activity.quizLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this.activity, "Try After Some Time", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            this.activity.quizLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(8);
-            Toast.makeText(this.activity, e.getMessage() + "Try After Some Time", 0).show();
+            this.activity.quizLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this.activity, e.getMessage() + "Try After Some Time", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,8 +16,6 @@ import com.evrirel.paino.sticker.StickerPackDetailsActivity;
 import com.evrirel.paino.sticker.StickerPackValidator;
 import com.safedk.android.utils.Logger;
 
-import java.util.Objects;
-
 import ads.AdConfigHolder;
 import ads.AdManager;
 
@@ -42,8 +40,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NextActivity nextActivity = (NextActivity) this.activity;
-                int nextDefault = NextActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(nextActivity);
                 // When the third screen is switched on in the remote config, the flow goes to
                 // ThirdActivity. Any other value goes straight to MainActivity.
                 if (AdConfigHolder.config.getThirdscreen_on_off() == 1) {
@@ -55,14 +51,10 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.activity;
-                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;
             case 2:
                 CallActivity callActivity = (CallActivity) this.activity;
-                int callDefault = CallActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(callActivity);
                 AdManager.showAd(callActivity, new Intent(callActivity, com.evrirel.paino.tube.MainActivity.class), true);
                 return;
             default:
@@ -74,7 +66,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     // Both the consumer and the business package are checked. The update prompt is
                     // shown only when neither one is installed.
                     if (!StickerPackValidator.isPackageInstalled("com.whatsapp", stickerPackDetailsActivity.getPackageManager()) && !StickerPackValidator.isPackageInstalled("com.whatsapp.w4b", stickerPackDetailsActivity.getPackageManager())) {
-                        Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, 1).show();
+                        Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                         return;
                     }
                     boolean inWhatsApp = StickerPackValidator.isStickerPackInstalled(stickerPackDetailsActivity, identifier, "com.whatsapp");
@@ -89,7 +81,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                             stickerPackDetailsActivity.addStickerPack(identifier, name, "com.whatsapp.w4b");
                             return;
                         } else {
-                            Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, 1).show();
+                            Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                             return;
                         }
                     } else {
@@ -100,13 +92,13 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                             startActivityForResultLogged(stickerPackDetailsActivity, Intent.createChooser(stickerPackIntent, stickerPackDetailsActivity.getString(R.string.add_to_whatsapp)), 200);
                             return;
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, 1).show();
+                            Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
                 } catch (Exception e) {
                     Log.e("AddStickerPackActivity", "error adding sticker pack to WhatsApp", e);
-                    Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, 1).show();
+                    Toast.makeText(stickerPackDetailsActivity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -8,8 +8,6 @@ import com.evrirel.paino.fragment.CallActivity;
 import com.evrirel.paino.tube.PlayvideoActivity;
 import com.safedk.android.utils.Logger;
 
-import java.util.Objects;
-
 import ads.AdConfigHolder;
 import ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,38 +33,28 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 QuizoptionActivity quizoptionActivity = (QuizoptionActivity) this.target;
-                int optionDefault = QuizoptionActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(quizoptionActivity);
                 AdManager.showAd(quizoptionActivity, new Intent(quizoptionActivity, QuizActivity.class), false);
                 return;
             case 1:
                 ThirdActivity thirdActivity = (ThirdActivity) this.target;
-                int thirdFlag = ThirdActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(thirdActivity);
                 AdManager.showAd(thirdActivity, new Intent(thirdActivity, MainActivity.class), true);
                 return;
             case 2:
                 CallActivity callActivity = (CallActivity) this.target;
-                int callDefault = CallActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(callActivity);
                 AdManager.showAd(callActivity, new Intent(callActivity, VideoCallActivity.class), false);
                 return;
             case 3:
                 PlayvideoActivity playvideoActivity = (PlayvideoActivity) this.target;
-                int videoDefault = PlayvideoActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(playvideoActivity);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // The video id is appended to the configured player URL with no separator. For
                 // example, prefix "P" and id "abc" give "Watch Video Pabc".
-                intent.putExtra("android.intent.extra.TEXT", "Watch Video " + AdConfigHolder.config.getYtplayerurl() + playvideoActivity.videoId);
+                intent.putExtra(Intent.EXTRA_TEXT, "Watch Video " + AdConfigHolder.config.getYtplayerurl() + playvideoActivity.videoId);
                 // The share intent is wrapped in a chooser so the user picks the receiving app.
                 startActivityLogged(playvideoActivity, Intent.createChooser(intent, "Share Using"));
                 return;
             default:
                 MenuFragment menuFragment = (MenuFragment) this.target;
-                int menuDefault = MenuFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 MenuActionListener menuActionListener = menuFragment.listener;
                 // If listener was never assigned, the click throws instead of doing nothing.
                 if (menuActionListener != null) {

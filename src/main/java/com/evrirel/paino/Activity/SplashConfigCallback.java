@@ -30,7 +30,7 @@ public final class SplashConfigCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable error) {
-        Toast.makeText(this.screen, R.string.app_bug_txt, 0).show();
+        Toast.makeText(this.screen, R.string.app_bug_txt, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class SplashConfigCallback implements Callback<ResponseBody> {
                 SplashScreen.loadAdmobOpenAd(this.screen);
                 return;
             }
-            Toast.makeText(this.screen, R.string.app_bug_txt, 0).show();
+            Toast.makeText(this.screen, R.string.app_bug_txt, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // An answer that is no config (an empty body parses to null) ends here too.
-            Toast.makeText(this.screen, R.string.app_bug_txt, 0).show();
+            Toast.makeText(this.screen, R.string.app_bug_txt, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -75,8 +75,8 @@ public class StartActivity extends AppCompatActivity {
         youtubeButton.setOnClickListener(new PauseMenuClickListener(this, 2));
         // Native ad failures are swallowed so the rest of onCreate still runs.
         try {
-            FrameLayout adview= (FrameLayout) findViewById(R.id.native_ad_container);
-            ShimmerFrameLayout shimmer=(com.facebook.shimmer.ShimmerFrameLayout)findViewById(R.id.shimmer_view_container);
+            FrameLayout adview= findViewById(R.id.native_ad_container);
+            ShimmerFrameLayout shimmer=findViewById(R.id.shimmer_view_container);
             AdManager.getInstance();
             AdManager.showNativeAd(this,adview,shimmer);
         }catch (Exception e){};
@@ -108,7 +108,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             // The second native ad loads only when the flag is exactly 1.
             if (AdConfigHolder.config.getSecond_bottom_native_on_off() == 1) {
-                FrameLayout adview2 = (FrameLayout) findViewById(R.id.bottom_native);
+                FrameLayout adview2 = findViewById(R.id.bottom_native);
                 AdManager.getInstance();
                 AdManager.showBottomNativeAd(this, adview2);
             }

@@ -20,7 +20,6 @@ public final class StartDialogShowListener implements DialogInterface.OnShowList
 
    @Override
    public final void onShow(DialogInterface dialog2) {
-      int defaultValue = StartActivity.DEFAULT_VALUE;
       // Replaces the default dismiss-on-click with id 2 of DialogShareClickListener.
       dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogShareClickListener(activity, 2));
    }

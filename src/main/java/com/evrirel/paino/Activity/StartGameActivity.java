@@ -60,8 +60,8 @@ public class StartGameActivity extends AppCompatActivity {
                 .playOn(findViewById(R.id.VideoCall));
         // Unlike the other screens, this ad call is not wrapped in a try, so an exception here
         // aborts onCreate.
-        FrameLayout adview = (FrameLayout) findViewById(R.id.native_ad_container);
-        ShimmerFrameLayout shimmer = (com.facebook.shimmer.ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        FrameLayout adview = findViewById(R.id.native_ad_container);
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_view_container);
 
         AdManager.getInstance();
         AdManager.showNativeAd(this, adview, shimmer);

@@ -38,12 +38,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NextActivity nextActivity = (NextActivity) this.target;
-                int i2 = NextActivity.DEFAULT_VALUE;
                 AdManager.showInterstitialAd(nextActivity, new Intent(nextActivity, StickerActivity.class), true);
                 return;
             case 2:
                 StartActivity startActivity = (StartActivity) this.target;
-                int i3 = StartActivity.DEFAULT_VALUE;
                 // Goes to NextActivity when that screen is enabled, otherwise straight to
                 // MainActivity.
                 AdManager.showInterstitialAd(startActivity,
@@ -52,7 +50,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CallFragment callFragment = (CallFragment) this.target;
-                int i4 = CallFragment.INITIAL_VALUE;
                 // The intent and the interstitial both use the fragment's host activity as
                 // context.
                 Intent intent = new Intent(callFragment.getActivity(), VideoCallActivity.class);
@@ -61,7 +58,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Every id other than 0 to 3 is treated as the pause fragment.
             default:
                 GamePauseFragment gamePauseFragment = (GamePauseFragment) this.target;
-                int i5 = GamePauseFragment.DEFAULT_VALUE;
                 GameEngine gameEngine = gamePauseFragment.engine;
                 if (gameEngine != null) {
                     // The engine resumes before the pause dialog is dismissed.

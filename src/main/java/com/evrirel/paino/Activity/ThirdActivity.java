@@ -42,15 +42,15 @@ public class ThirdActivity extends AppCompatActivity {
 
         // Ad errors are ignored so the buttons above stay usable.
         try {
-            FrameLayout adview= (FrameLayout) findViewById(R.id.native_ad_container);
-            ShimmerFrameLayout shimmer=(com.facebook.shimmer.ShimmerFrameLayout)findViewById(R.id.shimmer_view_container);
+            FrameLayout adview= findViewById(R.id.native_ad_container);
+            ShimmerFrameLayout shimmer=findViewById(R.id.shimmer_view_container);
             AdManager.getInstance();
             AdManager.showNativeAd(this,adview,shimmer);
         }catch (Exception e){};
         try {
             // The second native ad loads only when the flag is exactly 1.
             if (AdConfigHolder.config.getSecond_bottom_native_on_off() == 1) {
-                FrameLayout adview2 = (FrameLayout) findViewById(R.id.bottom_native);
+                FrameLayout adview2 = findViewById(R.id.bottom_native);
                 AdManager.getInstance();
                 AdManager.showBottomNativeAd(this, adview2);
             }

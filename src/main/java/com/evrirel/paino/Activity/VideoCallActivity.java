@@ -13,7 +13,6 @@ import com.evrirel.paino.R;
  * opens Calling.
  */
 public class VideoCallActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public MediaPlayer player;
 
     @Override

@@ -60,8 +60,8 @@ public class WordquizActivity extends AppCompatActivity {
     // The quiz stays hidden until the fetch callback receives data.
     quizLayout.setVisibility(View.GONE);
         try {
-            FrameLayout adview= (FrameLayout) findViewById(R.id.native_ad_container);
-            ShimmerFrameLayout shimmer=(com.facebook.shimmer.ShimmerFrameLayout)findViewById(R.id.shimmer_view_container);
+            FrameLayout adview= findViewById(R.id.native_ad_container);
+            ShimmerFrameLayout shimmer=findViewById(R.id.shimmer_view_container);
 
           AdManager.getInstance();
           AdManager.showNativeAd(this,adview,shimmer);}catch (Exception e){};

@@ -42,8 +42,7 @@ public final class WordquizFetchCallback implements Callback<ResponseBody> {
                 WordquizActivity.quizModel = new Gson().fromJson(fromHtml, QuizModel.class);
                 this.activity.quizLayout.setVisibility(View.VISIBLE);
                 this.activity.progressBar.setVisibility(View.GONE);
-                WordquizActivity wordquizActivity = this.activity;
-                WordquizActivity.showQuestion(wordquizActivity, wordquizActivity.index);
+                WordquizActivity.showQuestion(this.activity, this.activity.index);
                 // The check button is wired only after quizModel is set, because its handler reads
                 // the model.
                 this.activity.nextCard.setOnClickListener(new CallQuizClickListener(this, 2));

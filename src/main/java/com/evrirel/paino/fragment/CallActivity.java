@@ -38,15 +38,15 @@ public class CallActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_call);
-        final ImageView image = (ImageView) findViewById(R.id.videocallicom);
-        final ImageView audioimage = (ImageView) findViewById(R.id.audiocall);
+        final ImageView image = findViewById(R.id.videocallicom);
+        final ImageView audioimage = findViewById(R.id.audiocall);
         // One Animation object drives both icons, so they rotate in step.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         image.startAnimation(animation);
         audioimage.startAnimation(animation);
 
 
-        youtubeCard = (RelativeLayout) findViewById(R.id.ytcard);
+        youtubeCard = findViewById(R.id.ytcard);
 
         // A config value of 0 hides the card; any other value shows it.
         if (AdConfigHolder.config.getYoutbtn_on_off() == 0) {
@@ -55,10 +55,10 @@ public class CallActivity extends AppCompatActivity {
             youtubeCard.setVisibility(View.VISIBLE);
         }
 
-        audioCallCard = (RelativeLayout) findViewById(R.id.audiocallcard);
-        chatCard = (RelativeLayout) findViewById(R.id.chatcard);
-        quizCard = (RelativeLayout) findViewById(R.id.quizcard);
-        videoCallCard = (RelativeLayout) findViewById(R.id.videocallcard);
+        audioCallCard = findViewById(R.id.audiocallcard);
+        chatCard = findViewById(R.id.chatcard);
+        quizCard = findViewById(R.id.quizcard);
+        videoCallCard = findViewById(R.id.videocallcard);
 
         // Same rule as the YouTube card: 0 hides, anything else shows.
         if (AdConfigHolder.config.getQuiz_button_on_off() == 0) {

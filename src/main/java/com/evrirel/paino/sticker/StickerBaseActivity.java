@@ -31,7 +31,6 @@ public class StickerBaseActivity extends AppCompatActivity {
     }
 
     public static final class StickerDialogFragment extends DialogFragment {
-        public static final int DEFAULT_VALUE = 0;
         private static final String ARG_MESSAGE = "message";
 
         public static StickerDialogFragment newInstance(String message) {
