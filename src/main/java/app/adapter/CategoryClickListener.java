@@ -20,6 +20,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position travels as a string under "pos", so the receiving activity must parse it.
         // It is fixed at bind time.
-        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, (Class<?>) VideolistActivity.class).putExtra("pos", "" + position), false);
+        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, VideolistActivity.class).putExtra("pos", "" + position), false);
     }
 }

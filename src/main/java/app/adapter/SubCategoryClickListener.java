@@ -20,6 +20,6 @@ public final class SubCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the item at click time, not at bind time. It sends the item's getImage() value,
         // the same one used for the thumbnail, as "ytid".
-        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, (Class<?>) PlayvideoActivity.class).putExtra("ytid", adapter.items.get(this.position).getImage()), false);
+        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, PlayvideoActivity.class).putExtra("ytid", adapter.items.get(this.position).getImage()), false);
     }
 }

@@ -20,6 +20,6 @@ public final class VideoListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sends the same "pos" string extra as CategoryClickListener, so VideolistActivity
         // receives one format from both lists.
-        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, (Class<?>) VideolistActivity.class).putExtra("pos", "" + position), false);
+        AdManager.startActivity(adapter.activity, new Intent(adapter.activity, VideolistActivity.class).putExtra("pos", "" + position), false);
     }
 }

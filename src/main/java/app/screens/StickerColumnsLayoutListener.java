@@ -23,7 +23,6 @@ public final class StickerColumnsLayoutListener implements ViewTreeObserver.OnGl
   @Override
   public final void onGlobalLayout() {
     final StickerActivity stickerActivity = this.stickerActivity;
-    StickerPackAdapter stickerPackAdapter = StickerActivity.stickerPackAdapter;
    // This runs before the try, so a null activity throws out of the callback.
    Objects.requireNonNull(stickerActivity);
     try {
@@ -31,23 +30,23 @@ public final class StickerColumnsLayoutListener implements ViewTreeObserver.OnGl
 
       final int desiredImageWidth = stickerActivity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
       final int firstVisibleItemPosition = stickerActivity.layoutManager.findFirstVisibleItemPosition();
-      StickerPackViewHolder h;
-      h = (StickerPackViewHolder) stickerActivity.stickerPackList.findViewHolderForAdapterPosition(firstVisibleItemPosition);
-      if (h != null) {
+      StickerPackViewHolder viewHolder;
+      viewHolder = (StickerPackViewHolder) stickerActivity.stickerPackList.findViewHolderForAdapterPosition(firstVisibleItemPosition);
+      if (viewHolder != null) {
         // Fit as many preview images into a row as possible, at most five
-        final int widthOfImageRow = h.imageRowView.getMeasuredWidth();
+        final int widthOfImageRow = viewHolder.imageRowView.getMeasuredWidth();
         // Example: a 1000 px row with 220 px images gives 4 columns and (1000 - 880) / 3 = 40 px
         // padding. A 1500 px row is capped at 5 columns with 100 px padding.
         final int max = Math.max(widthOfImageRow / desiredImageWidth, 1);
         final int maxNumberOfImagesInARow = Math.min(5, max);
         final int remainingSpace = widthOfImageRow - maxNumberOfImagesInARow * desiredImageWidth;
         final int padding = maxNumberOfImagesInARow > 1 ? remainingSpace / (maxNumberOfImagesInARow - 1) : 0;
-        StickerPackAdapter adapter1 = StickerActivity.stickerPackAdapter;
-       adapter1.stickerPadding = padding;
+        StickerPackAdapter adapter = StickerActivity.stickerPackAdapter;
+       adapter.stickerPadding = padding;
         // Notifying on every pass would start another layout and call back here again.
-        if (adapter1.maxStickersInRow != maxNumberOfImagesInARow) {
-         adapter1.maxStickersInRow = maxNumberOfImagesInARow;
-          adapter1.notifyDataSetChanged();
+        if (adapter.maxStickersInRow != maxNumberOfImagesInARow) {
+         adapter.maxStickersInRow = maxNumberOfImagesInARow;
+          adapter.notifyDataSetChanged();
         }
       }
     } catch (Exception ignored) {

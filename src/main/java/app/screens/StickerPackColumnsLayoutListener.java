@@ -22,7 +22,6 @@ public final class StickerPackColumnsLayoutListener implements ViewTreeObserver.
   @Override
   public final void onGlobalLayout() {
     final StickerPackFragment stickerActivity = this.fragment;
-    StickerPackAdapter stickerPackAdapter = StickerPackFragment.stickerAdapter;
    Objects.requireNonNull(stickerActivity);
     try {
 
@@ -31,22 +30,22 @@ public final class StickerPackColumnsLayoutListener implements ViewTreeObserver.
       // and this pass is skipped.
       final int desiredImageWidth = stickerActivity.getActivity().getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
       final int firstVisibleItemPosition = stickerActivity.layoutManager.findFirstVisibleItemPosition();
-      StickerPackViewHolder h;
-      h = (StickerPackViewHolder) stickerActivity.recyclerView.findViewHolderForAdapterPosition(firstVisibleItemPosition);
+      StickerPackViewHolder viewHolder;
+      viewHolder = (StickerPackViewHolder) stickerActivity.recyclerView.findViewHolderForAdapterPosition(firstVisibleItemPosition);
       // There is no holder before the first rows are laid out, and a later pass retries.
-      if (h != null) {
+      if (viewHolder != null) {
         // Fit as many preview images into a row as possible, at most five
-        final int widthOfImageRow = h.imageRowView.getMeasuredWidth();
+        final int widthOfImageRow = viewHolder.imageRowView.getMeasuredWidth();
         final int max = Math.max(widthOfImageRow / desiredImageWidth, 1);
         final int maxNumberOfImagesInARow = Math.min(5, max);
         final int remainingSpace = widthOfImageRow - maxNumberOfImagesInARow * desiredImageWidth;
         final int padding = maxNumberOfImagesInARow > 1 ? remainingSpace / (maxNumberOfImagesInARow - 1) : 0;
-        StickerPackAdapter adapter1 = StickerPackFragment.stickerAdapter;
-       adapter1.stickerPadding = padding;
+        StickerPackAdapter adapter = StickerPackFragment.stickerAdapter;
+       adapter.stickerPadding = padding;
         // Padding is stored on every pass, but only a change in the column count rebinds the rows.
-        if (adapter1.maxStickersInRow != maxNumberOfImagesInARow) {
-         adapter1.maxStickersInRow = maxNumberOfImagesInARow;
-          adapter1.notifyDataSetChanged();
+        if (adapter.maxStickersInRow != maxNumberOfImagesInARow) {
+         adapter.maxStickersInRow = maxNumberOfImagesInARow;
+          adapter.notifyDataSetChanged();
         }
       }
     } catch (Exception ignored) {
