@@ -58,7 +58,7 @@ public final class AdManager {
         return getInstance();
     }
 
-    /** Same as getInstance (AdHelper's name). */
+    /** Same as getInstance. */
     public static AdManager initAds() {
         return getInstance();
     }
