@@ -89,16 +89,13 @@ public class MainActivity extends StickerBaseActivity implements NavigationView.
 
         // Remove unwanted bottom navigation items
         if (AdConfigHolder.config.getCall_btn_on_off() == 0) {
-            BottomNavigationView bn2 = findViewById(R.id.bottomNavigationView);
-            bn2.getMenu().removeItem(R.id.game);
+            bottomNavigationView.getMenu().removeItem(R.id.game);
         }
         if (AdConfigHolder.config.getSticker_btn_on_off() == 0) {
-            BottomNavigationView bn3 = findViewById(R.id.bottomNavigationView);
-            bn3.getMenu().removeItem(R.id.home);
+            bottomNavigationView.getMenu().removeItem(R.id.home);
         }
         if (AdConfigHolder.config.getPiano_btn_on_off() == 0) {
-            BottomNavigationView bn4 = findViewById(R.id.bottomNavigationView);
-            bn4.getMenu().removeItem(R.id.piano);
+            bottomNavigationView.getMenu().removeItem(R.id.piano);
         }
 
         // Load initial fragment

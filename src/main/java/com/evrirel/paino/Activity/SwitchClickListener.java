@@ -21,8 +21,8 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public SwitchClickListener(Object obj, int i) {
-        this.id = i;
+    public SwitchClickListener(Object obj, int id) {
+        this.id = id;
         this.target = obj;
     }
 
