@@ -32,7 +32,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.model = categoryModel;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int i) {
         // There is only one row layout, so every position reports the same view type.
         return 1;
@@ -51,13 +51,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistview, null));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
         try {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
@@ -71,7 +71,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.model.getCategory().size();
     }

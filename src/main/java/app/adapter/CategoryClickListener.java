@@ -16,7 +16,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The position travels as a string under "pos", so the receiving activity must parse it.
         // It is fixed at bind time.

@@ -20,7 +20,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int youViewType = 2;
     public int meViewType = 1;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int i) {
         // Type 1 uses the "me" layout. Any other value falls to the "you" layout.
         if (this.messages.get(i).type == 1) {
@@ -52,7 +52,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // View types come only from getItemViewType, which yields meViewType or youViewType.
         if (i == this.meViewType) {
@@ -64,13 +64,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return null;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ChatMessage chatitem = this.messages.get(i);
         (getItemViewType(i) == this.meViewType ? ((MeViewHolder) viewHolder).text : ((YouViewHolder) viewHolder).text).setText(chatitem.text);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         // messages is the caller's list, held without copying. Changes to it need a matching
         // notify call to show.

@@ -33,12 +33,12 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int i) {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SubCategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subcategorylistview, null));
     }
@@ -55,7 +55,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
         // Errors during this bind are dropped without a toast, unlike the other adapters.
         try {
@@ -68,7 +68,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }

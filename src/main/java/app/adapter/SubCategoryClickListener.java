@@ -16,7 +16,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Reads the item at click time, not at bind time. It sends the item's getImage() value,
         // the same one used for the thumbnail, as "ytid".

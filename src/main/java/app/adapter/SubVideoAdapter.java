@@ -33,12 +33,12 @@ public final class SubVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int i) {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SubVideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subvideolist, null));
     }
@@ -54,7 +54,7 @@ public final class SubVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
         try {
             SubVideoViewHolder subVideoViewHolder = (SubVideoViewHolder) viewHolder;
@@ -67,7 +67,7 @@ public final class SubVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }

@@ -16,7 +16,7 @@ public final class SubVideoClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Reads the item at click time, not at bind time. It sends the item's getImage() value,
         // which also builds the thumbnail address, as "ytid".

@@ -28,12 +28,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.model = categoryModel;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(int i) {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new VideoListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vidolistview, null));
     }
@@ -51,7 +51,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
         try {
             VideoListViewHolder videoListViewHolder = (VideoListViewHolder) viewHolder;
@@ -72,7 +72,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.model.getCategory().size();
     }

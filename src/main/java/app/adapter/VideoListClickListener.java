@@ -16,7 +16,7 @@ public final class VideoListClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Sends the same "pos" string extra as CategoryClickListener, so VideolistActivity
         // receives one format from both lists.

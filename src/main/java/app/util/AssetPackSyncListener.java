@@ -27,7 +27,7 @@ public final class AssetPackSyncListener implements OnFailureListener, Callback 
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public void onFailure(Exception exc) {
         // The sync error is only logged and never reaches the caller.
         AssetPackService.logger.error(String.format("Could not sync active asset packs. %s", exc));

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdsInitListener implements OnInitializationCompleteListener {
     public static final AdsInitListener INSTANCE = new AdsInitListener();
 
-    @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+    @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -17,7 +17,7 @@ import ads.AdConfigHolder;
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenLoadCallback loader;
 
-    @Override  // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdShowedFullScreenContent() {
     }
 
@@ -35,7 +35,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         context.startActivity(intent);
     }
 
-    @Override  // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // When the ad fails to show and adx_fully_off is 1, another open ad is requested instead.
         // The splash is not finished in that branch.
@@ -62,7 +62,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override  // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         // Clearing the held ad first means the dismissed ad is not reused.
         this.loader.screen.appOpenAd = null;

@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.screen = splashScreen;
     }
 
-    @Override  // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+    @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         // The ad is stored on the splash and given its full screen callback before show(), so
         // dismissal and show failure are both handled.
@@ -40,7 +40,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         context.startActivity(intent);
     }
 
-    @Override  // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // If adx_fully_off is 1, another open ad is requested and the splash stays open. Otherwise
         // the first enabled screen among start, next and third opens, with MainActivity as the

@@ -26,7 +26,7 @@ public final class CallQuizClickListener implements View.OnClickListener {
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {

@@ -25,7 +25,7 @@ public final class ChatAutoReplyRunnable implements Runnable {
             activity.ringPlayer.start();
         }
         activity.chatList.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 ChatActivity chatActivity = ChatAutoReplyRunnable.this.activity;
                 chatActivity.chatList.smoothScrollToPosition(chatActivity.chatAdapter.getItemCount() - 1);

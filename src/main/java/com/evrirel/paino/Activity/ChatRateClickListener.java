@@ -22,7 +22,7 @@ public final class ChatRateClickListener implements DialogInterface.OnClickListe
         this.target = obj;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {

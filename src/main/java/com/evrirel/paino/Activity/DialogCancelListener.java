@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     public static final DialogCancelListener INSTANCE = new DialogCancelListener();
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }

@@ -23,7 +23,7 @@ public final class MenuClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         // Codes 0, 1 and 2 all pass the destination intent to AdManager.showAd. Only the default
         // case navigates back without an ad.

@@ -20,7 +20,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         this.target = component;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

@@ -29,7 +29,7 @@ public final class QuizClickListener implements View.OnClickListener {
         this.target = component;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

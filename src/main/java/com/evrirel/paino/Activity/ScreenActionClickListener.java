@@ -33,7 +33,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         // Codes 0, 1 and 2 each pass the next screen's intent to AdManager.showAd. Any other code
         // is treated as the sticker pack add button.

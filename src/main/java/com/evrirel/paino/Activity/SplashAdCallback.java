@@ -17,7 +17,7 @@ import ads.AdConfigHolder;
 public final class SplashAdCallback extends FullScreenContentCallback {
     public final SplashAdLoadCallback owner;
 
-    @Override  // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdShowedFullScreenContent() {
     }
 
@@ -35,7 +35,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
         context.startActivity(intent);
     }
 
-    @Override  // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Screens are tried in the order start, next, third, then MainActivity. The first switch
         // equal to 1 wins, so enabling an earlier screen hides the later ones.
@@ -59,7 +59,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override  // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         // The held ad is cleared on the splash before navigating, so it is not shown again.
         this.owner.splashScreen.appOpenAd = null;
